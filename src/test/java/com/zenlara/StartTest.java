@@ -13,6 +13,9 @@ import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MainMenu;
 import com.zenlara.text.photo.R;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 /** J1: the splash asks the API for the menu, then opens the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    private static final List<String> REMOTE = Arrays.asList("Photo Collage", "Sticker Maker",
+            "Quote Frames", "Photo Blur", "Calendar Art");
 
     private MainMenu startApp() throws Exception {
         Application splash = Robolectric.buildActivity(Application.class).setup().get();
@@ -41,7 +47,11 @@ public class StartTest {
             assertEquals("Text on Photo", ConfigApplication.listMenus.get(0).getTitle());
             assertEquals("Gallery", ConfigApplication.listMenus.get(1).getTitle());
             assertEquals("Settings", ConfigApplication.listMenus.get(2).getTitle());
-            assertTrue(ConfigApplication.listMenus.get(3).getPacket().startsWith("market://details?id=com.zenlara."));
+            for (int i = 3; i < 6; i++) {
+                String title = ConfigApplication.listMenus.get(i).getTitle();
+                assertTrue(title, REMOTE.contains(title));
+                assertTrue(ConfigApplication.listMenus.get(i).getPacket().startsWith("market://"));
+            }
             assertEquals("feedback@textphoto.test", ConfigApplication.emailFeedBack);
             GridView grid = menu.findViewById(R.id.gridMenu);
             assertEquals(6, grid.getAdapter().getCount());

@@ -225,7 +225,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 			}
 		});
 
-		// Starts with the control bar shown and the main menu hidden.
+		// Starts with the control bar hidden and the main menu shown.
 		mAnimation.slideViewControll(rootControll, tv_show_quotes, true);
 		mAnimation.slideViewControll(mainmenu, tv_show_quotes, false);
 	}
@@ -541,7 +541,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
 				// With the size or font panel open, this returns to the button strip. Otherwise it
-				// selects the whole text and slides the control bar in.
+				// selects the whole text, slides the control bar out and brings the main menu back.
 				if (view_size_text.getVisibility() == View.VISIBLE) {
 					view_size_text.setVisibility(View.GONE);
 					view_text_font.setVisibility(View.GONE);
