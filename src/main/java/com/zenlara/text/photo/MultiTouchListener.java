@@ -34,13 +34,13 @@ public class MultiTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			if (event.getPointerCount() >= 2) {
 				if (startSpan > 0) {
-					float scale = startScale * span(event, 0, 1) / startSpan;
+					float scale = startScale * span(view, event, 0, 1) / startSpan;
 					view.setScaleX(scale);
 					view.setScaleY(scale);
 				}
 			} else {
-				view.setTranslationX(startTranslationX + rawX(event, 0) - startRawX);
-				view.setTranslationY(startTranslationY + rawY(event, 0) - startRawY);
+				view.setTranslationX(startTranslationX + rawX(view, event, 0) - startRawX);
+				view.setTranslationY(startTranslationY + rawY(view, event, 0) - startRawY);
 			}
 			break;
 		default:
@@ -57,33 +57,34 @@ public class MultiTouchListener implements View.OnTouchListener {
 		int first = skip == 0 ? 1 : 0;
 		int second = skip == first + 1 ? first + 2 : first + 1;
 		if (first < event.getPointerCount()) {
-			startRawX = rawX(event, first);
-			startRawY = rawY(event, first);
+			startRawX = rawX(view, event, first);
+			startRawY = rawY(view, event, first);
 			startTranslationX = view.getTranslationX();
 			startTranslationY = view.getTranslationY();
 		}
-		startSpan = second < event.getPointerCount() ? span(event, first, second) : 0;
+		startSpan = second < event.getPointerCount() ? span(view, event, first, second) : 0;
 		startScale = view.getScaleX();
 	}
 
-	private static float span(MotionEvent event, int a, int b) {
-		float dx = rawX(event, a) - rawX(event, b);
-		float dy = rawY(event, a) - rawY(event, b);
+	private static float span(View view, MotionEvent event, int a, int b) {
+		float dx = rawX(view, event, a) - rawX(view, event, b);
+		float dy = rawY(view, event, a) - rawY(view, event, b);
 		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
 
-	// getRawX(int) came in API 29; before it, shift the local x by the first finger's offset.
-	private static float rawX(MotionEvent event, int index) {
+	// getRawX(int) came in API 29. Before it, other fingers are placed from the first one's raw
+	// point by their local distance, which the view's scale shrinks.
+	private static float rawX(View view, MotionEvent event, int index) {
 		if (Build.VERSION.SDK_INT >= 29) {
 			return event.getRawX(index);
 		}
-		return event.getX(index) + event.getRawX() - event.getX();
+		return event.getRawX() + (event.getX(index) - event.getX()) * view.getScaleX();
 	}
 
-	private static float rawY(MotionEvent event, int index) {
+	private static float rawY(View view, MotionEvent event, int index) {
 		if (Build.VERSION.SDK_INT >= 29) {
 			return event.getRawY(index);
 		}
-		return event.getY(index) + event.getRawY() - event.getY();
+		return event.getRawY() + (event.getY(index) - event.getY()) * view.getScaleY();
 	}
 }
