@@ -20,6 +20,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** J15 pick + crop a photo into the editor; J16 save the picture as a PNG, review, gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,8 @@ public class PhotoTest {
         assertTrue(cropper.isFinishing());
         shadowOf(editor).receiveResult(cropIntent, shadowOf(cropper).getResultCode(),
                 shadowOf(cropper).getResultIntent());
+        // The next frames lay the new photo out, as they do before a user's next tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** A w x h image in three bands along its long side: red, the centred square green, blue. */
@@ -106,14 +110,26 @@ public class PhotoTest {
         return Uri.fromFile(file);
     }
 
-    /** The crop written to the editor's cache file is the green square. */
+    private static boolean green(int c) {
+        return Color.green(c) > 200 && Color.red(c) < 60 && Color.blue(c) < 60;
+    }
+
+    /** The crop in the editor's cache file, and the photo the editor shows, are the green square. */
     private void assertGreenSquare(int side) {
-        Bitmap square = BitmapFactory.decodeFile(new File(editor.getCacheDir(), "cropped").getPath());
+        Bitmap file = BitmapFactory.decodeFile(new File(editor.getCacheDir(), "cropped").getPath());
+        assertEquals(1, photo().getChildCount());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) photo().getChildAt(0)).getDrawable()).getBitmap();
+        for (Bitmap square : new Bitmap[] {file, shown}) {
+            assertGreen(square, side);
+        }
+    }
+
+    private void assertGreen(Bitmap square, int side) {
         assertEquals(side, square.getWidth());
         assertEquals(side, square.getHeight());
         for (int i : new int[] {1, side / 2, side - 2}) {
             for (int c : new int[] {square.getPixel(i, side / 2), square.getPixel(side / 2, i)}) {
-                assertTrue(Integer.toHexString(c), Color.green(c) > 200 && Color.red(c) < 60 && Color.blue(c) < 60);
+                assertTrue(Integer.toHexString(c), green(c));
             }
         }
     }
@@ -124,12 +140,8 @@ public class PhotoTest {
         Intent cropIntent = pick(Activity.RESULT_OK, bands(60, 40));
         assertNotNull("a picked photo goes to the crop", cropIntent);
         crop(cropIntent);
-        assertGreenSquare(40);
-        // Under Robolectric MediaStore.Images.Media.getBitmap gives a blank 100x100 bitmap, so
-        // only the swap of the demo for the decoded crop is checked.
-        assertEquals(1, photo().getChildCount());
         assertNotSame(demo, photo().getChildAt(0));
-        assertTrue(((ImageView) photo().getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        assertGreenSquare(40);
     }
 
     @Test
@@ -189,7 +201,8 @@ public class PhotoTest {
     }
 
     @Test
-    public void saveRendersPhotoWithQuoteToPngThenOpensGallery() throws Exception {
+    public void saveRendersPickedPhotoWithQuoteToPngThenOpensGallery() throws Exception {
+        crop(pick(Activity.RESULT_OK, bands(60, 40)));
         String yes = editor.getString(android.R.string.yes);
         long before = System.currentTimeMillis();
         Dialog review = waitForReview(clickSaveThen(yes));
@@ -210,18 +223,18 @@ public class PhotoTest {
         Rect q = new Rect();
         quote.getDrawingRect(q);
         ((ViewGroup) rootView).offsetDescendantRectToMyCoords(quote, q);
-        int demo = 0, text = 0;
+        int picked = 0, text = 0;
         for (int x = 0; x < png.getWidth(); x++) {
             for (int y = 0; y < png.getHeight(); y++) {
                 int c = png.getPixel(x, y);
-                if (c == 0xFF4A7FA8) {
-                    demo++;
+                if (green(c)) {
+                    picked++;
                 } else if (c == Color.WHITE && q.contains(x, y)) {
                     text++;
                 }
             }
         }
-        assertTrue("the demo photo is in the PNG", demo > png.getWidth() * png.getHeight() / 2);
+        assertTrue("the picked photo is in the PNG", picked > png.getWidth() * png.getHeight() / 2);
         assertTrue("the quote is drawn on it", text > 50);
 
         click(review, yes);
