@@ -263,6 +263,12 @@ public class EditorTest {
         ActionMode.Callback callback = quote.getCustomSelectionActionModeCallback();
         Selection.setSelection((Spannable) quote.getText(), start, end);
         ActionMode mode = quote.startActionMode(callback);
+        mode.invalidate();
+        int items = 0;
+        for (int i = 0; i < mode.getMenu().size(); i++) {
+            items += mode.getMenu().getItem(i).getItemId() == R.id.italic ? 1 : 0;
+        }
+        assertEquals("one Select item after the mode is prepared again", 1, items);
         assertTrue(callback.onActionItemClicked(mode, mode.getMenu().findItem(R.id.italic)));
     }
 
@@ -329,6 +335,12 @@ public class EditorTest {
         list.getOnItemClickListener().onItemClick(list, null, 82, 82);
         assertEquals(act.getString(R.string.str_not_found_font), ShadowToast.getTextOfLatestToast());
         assertSame(Typeface.createFromAsset(act.getAssets(), "fonts/81.ttf"), quote.getTypeface());
+
+        // a row view handed back for another position shows that position's style
+        View reused = list.getAdapter().getView(2, second, list);
+        TextView relabelled = ofClass(reused, TextView.class).get(0);
+        assertEquals("Style 2", relabelled.getText().toString());
+        assertSame(Typeface.createFromAsset(act.getAssets(), "fonts/2.ttf"), relabelled.getTypeface());
     }
 
     @Test

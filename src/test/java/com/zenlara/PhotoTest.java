@@ -15,6 +15,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J15 pick + crop a photo into the editor; J16 save the picture as a PNG, review, gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,11 +205,20 @@ public class PhotoTest {
 
     @Test
     public void saveRendersPickedPhotoWithQuoteToPngThenOpensGallery() throws Exception {
+        final boolean[] drawnOffMain = {false};
+        ((ViewGroup) editor.findViewById(R.id.rootView)).addView(new View(editor) {
+            @Override
+            public void draw(Canvas canvas) {
+                super.draw(canvas);
+                drawnOffMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+            }
+        }, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         crop(pick(Activity.RESULT_OK, bands(60, 40)));
         String yes = editor.getString(android.R.string.yes);
         long before = System.currentTimeMillis();
         Dialog review = waitForReview(clickSaveThen(yes));
         long after = System.currentTimeMillis();
+        assertFalse("the view is drawn on the UI thread only", drawnOffMain[0]);
 
         File[] saved = savedFiles();
         assertEquals(1, saved.length);
@@ -236,11 +248,45 @@ public class PhotoTest {
         }
         assertTrue("the picked photo is in the PNG", picked > png.getWidth() * png.getHeight() / 2);
         assertTrue("the quote is drawn on it", text > 50);
+        assertEquals(Uri.fromFile(saved[0]), scans().get(0).getData());
 
         click(review, yes);
         assertFalse(review.isShowing());
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(GalleryMain.class.getName(), next.getComponent().getClassName());
+    }
+
+    private List<Intent> scans() {
+        List<Intent> scans = new ArrayList<Intent>();
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())) {
+                scans.add(i);
+            }
+        }
+        return scans;
+    }
+
+    @Test
+    public void saveThatCannotWriteShowsNoReviewAndScansNothing() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "TextPhotoSSP");
+        folder.getParentFile().mkdirs();
+        assertTrue("a file stands where the folder goes", folder.createNewFile());
+        clickSaveThen(editor.getString(android.R.string.yes));
+        long end = System.currentTimeMillis() + 20000;
+        List<Dialog> spinners = new ArrayList<Dialog>();
+        while ((spinners.size() < 2 || spinners.get(1).isShowing()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            TestSupport.idle();
+            spinners.clear();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof ProgressDialog) {
+                    spinners.add(d);
+                }
+            }
+        }
+        assertFalse("the save has ended", spinners.size() < 2 || spinners.get(1).isShowing());
+        assertSame("no review dialog", spinners.get(1), ShadowDialog.getLatestDialog());
+        assertTrue(scans().isEmpty());
     }
 
     @Test

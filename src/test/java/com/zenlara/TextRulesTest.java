@@ -56,6 +56,9 @@ public class TextRulesTest {
             assertEquals(WHITE, entries.get(i).getColor());
         }
         assertEquals(tidy.length() - 1, ContantData.MAX_SELECT);
+
+        load.loadTextQuotes("if a<b & c>d");
+        assertEquals("if a<b & c>d", tv.getText().toString());
     }
 
     private static ArrayList<ObjectText> entries(String text) {
@@ -82,6 +85,9 @@ public class TextRulesTest {
                 AlgorithmText.getTextHtml(lines, text, "Y", 4, 5, "<br>"));
         assertEquals("<font color=Z>ab<br>cd</font>",
                 AlgorithmText.getTextHtml(lines, text, "Z", 0, 5, "<br>"));
+        // markup characters in the quote stay text
+        assertEquals("<font color=#FFffFF>&lt;</font><font color=Z>b&amp;</font><font color=#FFffFF>&gt;</font>",
+                AlgorithmText.getTextHtml(new ArrayList<Integer>(), entries("<b&>"), "Z", 1, 3, "<br>"));
     }
 
     @Test

@@ -78,36 +78,40 @@ public class AdapterTextStyle extends BaseAdapter {
             title.setPadding(margin, 0, margin, 0);
             title.setLayoutParams(paramsTitle);
 
-            title.setText("Style " + position);
             title.setTextColor(Color.WHITE);
             title.setMaxLines(1);
             title.setEllipsize(TextUtils.TruncateAt.END);
 
             title.setGravity(Gravity.CENTER);
 
-            MyTypeText.init(context, title, 0.9f);
-
-            // A missing or unreadable font file is only logged, and the label keeps the typeface
-            // it already had.
-            try {
-
-                String fontSource = imageUrls.get(position).toString();
-                Typeface fontName = Typeface.createFromAsset(context.getAssets(), fontSource);
-                title.setTypeface(fontName);
-
-            } catch (Exception e) {
-
-                Logcat.e("bux\t", "e: " + e);
-            }
-
-            // Even and odd rows alternate backgrounds.
-            if (position % 2 == 0) {
-                title.setBackgroundResource(R.drawable.textphoto__background_status1);
-            } else {
-                title.setBackgroundResource(R.drawable.textphoto__background_status0);
-            }
-
             rootView.addView(title);
+        }
+
+        // A recycled view still shows the position it was built for, so the label, font and
+        // background are set again for this position.
+        final TextView title = (TextView) ((LinearLayout) convertView
+                .findViewById(R.id.rootView)).getChildAt(0);
+        title.setText("Style " + position);
+        MyTypeText.init(context, title, 0.9f);
+
+        // A missing or unreadable font file is only logged, and the label keeps the typeface
+        // it already had.
+        try {
+
+            String fontSource = imageUrls.get(position).toString();
+            Typeface fontName = Typeface.createFromAsset(context.getAssets(), fontSource);
+            title.setTypeface(fontName);
+
+        } catch (Exception e) {
+
+            Logcat.e("bux\t", "e: " + e);
+        }
+
+        // Even and odd rows alternate backgrounds.
+        if (position % 2 == 0) {
+            title.setBackgroundResource(R.drawable.textphoto__background_status1);
+        } else {
+            title.setBackgroundResource(R.drawable.textphoto__background_status0);
         }
         return (convertView);
     }

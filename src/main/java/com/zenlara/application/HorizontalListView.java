@@ -12,8 +12,8 @@ import android.widget.ListAdapter;
 
 /**
  * One row of adapter views that scrolls sideways by drag; only the views in the window are
- * children. Each position keeps its own view and getView always gets a null convertView, since
- * AdapterTextStyle fills only a null one. Positions not built yet count as wide as the first.
+ * children. Each position keeps its own view, so getView always gets a null convertView.
+ * Positions not built yet count as wide as the first.
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
 

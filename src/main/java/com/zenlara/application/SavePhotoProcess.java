@@ -28,7 +28,7 @@ import java.util.Calendar;
 
 /**
  * This class confirms a save, renders myView to a bitmap, writes it as a PNG under
- * ConfigApplication.rootFolder, and then offers to open GalleryMain.
+ * ConfigApplication.rootFolder, and once it is written offers to open GalleryMain.
  */
 public class SavePhotoProcess {
 
@@ -159,7 +159,6 @@ public class SavePhotoProcess {
 
 		@Override
 		protected String doInBackground(String... params) {
-			myBitmap = loadBitmapFromView(myView);
 			
 			return "Saving...";
 		}
@@ -173,7 +172,8 @@ public class SavePhotoProcess {
 
 		@Override
 		protected void onPreExecute() {
-
+			// The view is drawn here, on the UI thread that also lays it out and draws it.
+			myBitmap = loadBitmapFromView(myView);
 			ringProgressDialog = ProgressDialog.show(context, null, "Saving...",
 					true);
 			// Cancelling only hides the spinner. The task keeps running and still calls dismiss
@@ -195,14 +195,15 @@ public class SavePhotoProcess {
 		@Override
 		public String doInBackground(String... params) {
 
-			SavePhoto(myBitmap);
-			return "Saving...";
+			// null when the PNG could not be written
+			return SavePhoto(myBitmap) ? "Saving..." : null;
 		}
 
 		@Override
 		public void onPostExecute(String result) {
 			ringProgressDialog.dismiss();
-			dialogReviewPhoto();
+			if (result != null)
+				dialogReviewPhoto();
 		}
 	}
 
@@ -326,7 +327,7 @@ public class SavePhotoProcess {
 		dialog.show();
 	}
 
-	private void SavePhoto(Bitmap finalBitmap) {
+	private boolean SavePhoto(Bitmap finalBitmap) {
 		String root = Environment.getExternalStorageDirectory().toString();
 		File myDir = new File(root + ConfigApplication.rootFolder);
 		myDir.mkdirs();
@@ -337,19 +338,21 @@ public class SavePhotoProcess {
 		File file = new File(myDir, fname);
 		if (file.exists())
 			file.delete();
-		try {
-			FileOutputStream out = new FileOutputStream(file);
+		boolean saved = true;
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			saved = false;
 		}
 
 		// From here on the bitmap is not used again. Each save renders a fresh one into myBitmap.
 		BitmapRecycled.recycled(finalBitmap);
 
-		refreshGallery(file);
+		if (saved)
+			refreshGallery(file);
+		return saved;
 	}
 
 	/**

@@ -291,7 +291,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		TextView tv_subject = new TextView(context);
 		tv_subject.setText(R.string.str_subject);
 		tv_subject.setPadding(marrin, marrin, marrin, marrin);
-		tv_subject.setLayoutParams(paramsLbfeedback);
+		tv_subject.setLayoutParams(paramsLabel);
 		tv_subject.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_subject.setTextColor(0xffC5C5C5);
 		MyTypeText.init(context, tv_subject,0.9f);
@@ -306,7 +306,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		TextView tv_body = new TextView(context);
 		tv_body.setText(R.string.str_mgs_body);
 		tv_body.setPadding(marrin, marrin, marrin, marrin);
-		tv_body.setLayoutParams(paramsLbfeedback);
+		tv_body.setLayoutParams(paramsLabel);
 		tv_body.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_body.setTextColor(0xffC5C5C5);
 		MyTypeText.init(context, tv_body,0.9f);

@@ -32,9 +32,10 @@ public class GalleryMain extends Activity {
 		if (API < 19) {
 			if (allFiles != null && allFiles.length != 0) {
 				// Uses the last entry in listing order. The scan and view intent run from
-				// callbacks after this activity has finished.
+				// callbacks after this activity has finished, so the scanner is bound to the
+				// application and not to this activity.
 				SingleMediaScanner mm = new SingleMediaScanner(
-						GalleryMain.this,
+						getApplicationContext(),
 						allFiles[allFiles.length - 1]);
 				finish();
 			} else {

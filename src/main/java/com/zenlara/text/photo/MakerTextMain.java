@@ -169,15 +169,14 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 			@SuppressLint("InflateParams")
 			@Override
 			public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-				MenuInflater inflater = mode.getMenuInflater();
-				inflater.inflate(R.menu.main, menu);
 				mode.setTitle(titleAcitonMode);
 				LayoutInflater inflator = LayoutInflater.from(context);
 				View customNav = inflator.inflate(R.layout.customview, null);
 				mode.setCustomView(customNav);
 
-				// The system items are removed after our menu is inflated, so selection mode shows
-				// the custom items and not select all, cut or copy.
+				// The system items are removed on every prepare, after our menu was inflated once
+				// in onCreateActionMode, so selection mode shows the custom items and not select
+				// all, cut or copy.
 				menu.removeItem(android.R.id.selectAll);
 				menu.removeItem(android.R.id.cut);
 				menu.removeItem(android.R.id.copy);
@@ -186,6 +185,8 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 			
 			@Override
 			public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+				MenuInflater inflater = mode.getMenuInflater();
+				inflater.inflate(R.menu.main, menu);
 				return true;
 			}
 

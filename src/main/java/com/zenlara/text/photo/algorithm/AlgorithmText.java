@@ -1,5 +1,7 @@
 package com.zenlara.text.photo.algorithm;
 
+import android.text.TextUtils;
+
 import com.zenlara.application.Logcat;
 import com.zenlara.text.photo.object.ObjectText;
 
@@ -56,7 +58,7 @@ public class AlgorithmText {
 					if (k == -1) {
 						arStringsLeft.get(countLeft).text =
 								arStringsLeft.get(countLeft).text
-										+ arrText.get(i).getCharacter();
+										+ TextUtils.htmlEncode(arrText.get(i).getCharacter() + "");
 					}
 					arStringsLeft.get(countLeft).setColor(temp);
 				} else {
@@ -75,7 +77,7 @@ public class AlgorithmText {
 					if (k == -1) {
 						arStringsLeft.get(countLeft).text =
 								arStringsLeft.get(countLeft).text
-										+ arrText.get(i).getCharacter();
+										+ TextUtils.htmlEncode(arrText.get(i).getCharacter() + "");
 					}
 					temp = arrText.get(i).getColor();
 					arStringsLeft.get(countLeft).setColor(temp);
@@ -117,7 +119,7 @@ public class AlgorithmText {
 					if (k == -1) {
 						arStringsRight.get(countRight).text =
 								arStringsRight.get(countRight).text
-										+ arrText.get(i).getCharacter();
+										+ TextUtils.htmlEncode(arrText.get(i).getCharacter() + "");
 					}
 					arStringsRight.get(countRight).setColor(temp);
 				} else {
@@ -134,7 +136,7 @@ public class AlgorithmText {
 					if (k == -1) {
 						arStringsRight.get(countRight).text =
 								arStringsRight.get(countRight).text
-										+ arrText.get(i).getCharacter();
+										+ TextUtils.htmlEncode(arrText.get(i).getCharacter() + "");
 					}
 					temp = arrText.get(i).getColor();
 					arStringsRight.get(countRight).setColor(temp);
@@ -161,7 +163,7 @@ public class AlgorithmText {
 				}
 			}
 			if (k == -1) {
-				textSelect += arrText.get(i).getCharacter();
+				textSelect += TextUtils.htmlEncode(arrText.get(i).getCharacter() + "");
 			}
 
 			arrText.get(i).setColor(color);

@@ -2,6 +2,7 @@ package com.zenlara.text.photo.algorithm;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public class LoadTextView {
 				}
 			}
 			if (breakFound == -1) {
-				textHTML = textHTML + text.charAt(i);
+				textHTML = textHTML + TextUtils.htmlEncode(text.charAt(i) + "");
 				ObjectText objectText = new ObjectText();
 				objectText.setCharacter(text.charAt(i));
 				objectText.setColor(COLOR_DEFAUL);

@@ -66,8 +66,8 @@ public class ThemeBackgroundDialog {
 	}
 
 	/**
-	 * Each call inflates a fresh Dialog. PARAGRAPH and kPadding are fields, so they carry over
-	 * between calls on the same instance.
+	 * Each call inflates a fresh Dialog. PARAGRAPH is a field, so it carries over between calls on
+	 * the same instance; kPadding starts again at 20px with the padding slider.
 	 */
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	/**
@@ -492,6 +492,7 @@ public class ThemeBackgroundDialog {
 		// 40px.
 		bar_padding.setMax(4000);
 		int value_padding = 20;
+		kPadding = value_padding;
 
 		// The listener is attached only after this call, so the 20px start value is applied by
 		// hand below. 2000/100 = 20 matches value_padding.
