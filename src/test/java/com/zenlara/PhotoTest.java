@@ -186,16 +186,14 @@ public class PhotoTest {
 
     /** Waits until a dialog other than the given one and the progress spinners shows. */
     private Dialog waitForReview(Dialog ask) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            TestSupport.idle();
+        Dialog review = TestSupport.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != ask && !(d instanceof ProgressDialog) && d.isShowing()) {
-                return d;
-            }
+            return d != ask && !(d instanceof ProgressDialog) && d.isShowing() ? d : null;
+        });
+        if (review == null) {
+            throw new AssertionError("no review dialog");
         }
-        throw new AssertionError("no review dialog");
+        return review;
     }
 
     private File[] savedFiles() {
@@ -272,19 +270,16 @@ public class PhotoTest {
         folder.getParentFile().mkdirs();
         assertTrue("a file stands where the folder goes", folder.createNewFile());
         clickSaveThen(editor.getString(android.R.string.yes));
-        long end = System.currentTimeMillis() + 20000;
-        List<Dialog> spinners = new ArrayList<Dialog>();
-        while ((spinners.size() < 2 || spinners.get(1).isShowing()) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            TestSupport.idle();
-            spinners.clear();
+        List<Dialog> spinners = TestSupport.waitFor(() -> {
+            List<Dialog> shown = new ArrayList<Dialog>();
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d instanceof ProgressDialog) {
-                    spinners.add(d);
+                    shown.add(d);
                 }
             }
-        }
-        assertFalse("the save has ended", spinners.size() < 2 || spinners.get(1).isShowing());
+            return shown.size() == 2 && !shown.get(1).isShowing() ? shown : null;
+        });
+        assertNotNull("the save has ended", spinners);
         assertSame("no review dialog", spinners.get(1), ShadowDialog.getLatestDialog());
         assertTrue(scans().isEmpty());
     }

@@ -13,6 +13,7 @@ import com.zenlara.apiserver.ApiServer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /** Shared steps of the tests: the looper, the API server replacement, finding views. */
 public final class TestSupport {
@@ -24,16 +25,20 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the activity starts another one (an AsyncTask may be on the way). */
-    public static Intent waitForStartedActivity(Activity activity) throws InterruptedException {
+    /** Runs the main looper until found gives something (an AsyncTask may be on the way), or 20 s pass. */
+    public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) == null
-                && System.currentTimeMillis() < end) {
+        T result;
+        while ((result = found.get()) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             idle();
         }
-        return next;
+        return result;
+    }
+
+    /** Runs the main looper until the activity starts another one. */
+    public static Intent waitForStartedActivity(Activity activity) throws InterruptedException {
+        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
     }
 
     public static ApiServer startApiServer() throws Exception {
