@@ -56,7 +56,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		// The panel is the screen width minus a twelfth of the height, and a third of the height
 		// tall. For example, 1080x1920 gives 1080-160 = 920 wide by 640 high.
 		LayoutParams paramsRootView  = new LayoutParams(CameraScreen.CAMERA_WIDTH - CameraScreen.CAMERA_HEIGHT/12, CameraScreen.CAMERA_HEIGHT/3);
-		paramsRootView.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		paramsRootView.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		rootView.setLayoutParams(paramsRootView);
 		rootView.setBackgroundResource(R.drawable.bacground_help);
 		// This tag does not parse as an int, so onClick ignores it. The panel still consumes its
@@ -79,7 +79,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		LayoutParams paramsLabel = new LayoutParams(LayoutParams.MATCH_PARENT,
 				HEIGHT_LABEL);
 		paramsLabel.setMargins(0, 0, 0, 0);
-		paramsLabel.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsLabel.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
 		TextView tv_title = new TextView(context);
 		tv_title.setText(R.string.str_help_title);
@@ -96,7 +96,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		
 		LayoutParams paramsView = new LayoutParams(LayoutParams.MATCH_PARENT, HEIGHT_LABEL*2);
 		paramsView.setMargins(0, HEIGHT_LABEL, 0, 0);
-		paramsView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		
 		LinearLayout layoutDemo = new LinearLayout(context);
 		layoutDemo.setOrientation(LinearLayout.HORIZONTAL);

@@ -172,7 +172,7 @@ public class MainMenu extends Activity implements OnClickListener{
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		LayoutParams paramsControllTop = new LayoutParams(
 				LayoutParams.MATCH_PARENT, HEIGHT_LABEL);
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		rootDialog.addView(contantViewTop);
@@ -180,7 +180,7 @@ public class MainMenu extends Activity implements OnClickListener{
 		ImageView buttonLogo = new ImageView(context);
 		LayoutParams paramsImageLogo = new LayoutParams(
 				HEIGHT_LABEL, HEIGHT_LABEL);
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		int margin = HEIGHT_LABEL/10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		buttonLogo.setImageResource(R.drawable.logo_application);	
@@ -204,7 +204,7 @@ public class MainMenu extends Activity implements OnClickListener{
 		//underline footer
 		TextView boderFooter = new TextView(context);
 		LayoutParams paramsBoder = new LayoutParams(LayoutParams.MATCH_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);

@@ -59,8 +59,7 @@ public class SavePhotoProcess {
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, HEIGHT_LABEL);
-		// -1 is RelativeLayout.TRUE, which turns on this rule.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		rootDialog.addView(contantViewTop);
@@ -68,7 +67,7 @@ public class SavePhotoProcess {
 		ImageView buttonLogo = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				HEIGHT_LABEL, HEIGHT_LABEL);
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		int margin = HEIGHT_LABEL / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		buttonLogo.setImageResource(R.drawable.logo_application);
@@ -91,7 +90,7 @@ public class SavePhotoProcess {
 		TextView boderFooter = new TextView(context);
 		LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		// Alpha 0x55 draws a thin, roughly one-third opaque black line under the header.
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
@@ -233,7 +232,7 @@ public class SavePhotoProcess {
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, HEIGHT_LABEL);
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		rootDialog.addView(contantViewTop);
@@ -241,7 +240,7 @@ public class SavePhotoProcess {
 		ImageView buttonLogo = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				HEIGHT_LABEL, HEIGHT_LABEL);
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		int margin = HEIGHT_LABEL / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		buttonLogo.setImageResource(R.drawable.logo_application);
@@ -262,7 +261,7 @@ public class SavePhotoProcess {
 		TextView boderFooter = new TextView(context);
 		LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);

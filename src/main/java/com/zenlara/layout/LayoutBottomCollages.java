@@ -34,8 +34,7 @@ public class LayoutBottomCollages extends Activity {
         RelativeLayout contantViewTop = new RelativeLayout(context);
         RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT, getSizeImg());
-        // -1 is RelativeLayout.TRUE, which pins the bar to the parent's bottom edge.
-        paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         contantViewTop.setLayoutParams(paramsControllTop);
         contantViewTop.setBackgroundResource(R.drawable.label__texture);
 
@@ -76,7 +75,7 @@ public class LayoutBottomCollages extends Activity {
         TextView boderFooter = new TextView(context);
         RelativeLayout.LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT, BODERFOOTER);
-        paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         boderFooter.setBackgroundColor(0x55000000);
         boderFooter.setLayoutParams(paramsBoder);
         contantViewTop.addView(boderFooter);

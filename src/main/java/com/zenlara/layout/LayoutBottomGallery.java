@@ -34,8 +34,7 @@ public class LayoutBottomGallery extends Activity {
         RelativeLayout contantViewTop = new RelativeLayout(context);
         RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT, getSizeImg());
-        // -1 is RelativeLayout.TRUE, which aligns the bar to the parent's bottom.
-        paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         contantViewTop.setLayoutParams(paramsControllTop);
         contantViewTop.setBackgroundResource(R.drawable.label__texture);
 

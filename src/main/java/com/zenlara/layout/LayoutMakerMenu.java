@@ -45,8 +45,7 @@ public class LayoutMakerMenu extends Activity {
 		mainmenu = new RelativeLayout(context);		
 		//-----------------------------------MAKE LAYOUT MENU--------------------------------------//
 		LayoutParams paramsControllTop =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getSizeImg());
-		// -1 is RelativeLayout.TRUE; this pins the bar to the bottom of its RelativeLayout parent.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);	
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);	
 		mainmenu.setLayoutParams(paramsControllTop);		
 		
 		//Layout menu

@@ -34,14 +34,14 @@ public class LayoutTopMenu extends Activity {
 		//-----------------------------------MAKE LAYOU TOP--------------------------------------//
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		LayoutParams paramsControllTop =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getSizeImg());
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);	
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);	
 		contantViewTop.setLayoutParams(paramsControllTop);		
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);;
 		
 		//button logo
 		ImageView buttonLogo=new ImageView(context);
 		LayoutParams paramsImageLogo=new RelativeLayout.LayoutParams(getSizeImg(), getSizeImg());
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);	
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);	
 		// sizeImg 80 gives a margin of 8 on all four sides.
 		int  margin=getSizeImg()/10;	
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
@@ -52,7 +52,7 @@ public class LayoutTopMenu extends Activity {
 		//button setting
 		buttonSetting=new ImageView(context);
 		LayoutParams paramsSetting=new RelativeLayout.LayoutParams(getSizeImg(), getSizeImg());
-		paramsSetting.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		paramsSetting.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		buttonSetting.setLayoutParams(paramsSetting);
 		buttonSetting.setImageResource(R.drawable.button_setting_menu);
 		buttonSetting.setTag(1);
@@ -77,7 +77,7 @@ public class LayoutTopMenu extends Activity {
 		//boder footer
 		TextView boderFooter=new TextView(context); 
 		LayoutParams paramsBoder=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		// Alpha 0x55 is 85 of 255, about one-third opaque black. The line is BODERFOOTER pixels
 		// high and is added last, so it draws over the bottom edge of everything else.
 		boderFooter.setBackgroundColor(0x55000000);		

@@ -35,14 +35,14 @@ public class LayoutTopSetting extends Activity {
 		//-----------------------------------MAKE LAYOU TOP--------------------------------------//
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		LayoutParams paramsControllTop =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getSizeImg());
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);	
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);	
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);;
 				
 		//button back
 		buttonBack=new ImageView(context);
 		LayoutParams paramsImageLogo=new RelativeLayout.LayoutParams(getSizeImg(), getSizeImg());
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);	
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);	
 		// sizeImg 80 gives a margin of 8 on each side.
 		int  margin=getSizeImg()/10;	
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
@@ -71,7 +71,7 @@ public class LayoutTopSetting extends Activity {
 		//boder footer
 		TextView boderFooter=new TextView(context); 
 		LayoutParams paramsBoder=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		// Same one-third black line as the main top bar, BODERFOOTER pixels high and drawn last.
 		boderFooter.setBackgroundColor(0x55000000);		
 		boderFooter.setLayoutParams(paramsBoder);		

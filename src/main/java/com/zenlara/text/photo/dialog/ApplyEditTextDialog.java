@@ -63,8 +63,7 @@ public class ApplyEditTextDialog {
 		RelativeLayout contantViewTop = new RelativeLayout(context);
 		RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, HEIGHT_LABEL);
-		// -1 is RelativeLayout.TRUE.
-		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		contantViewTop.setLayoutParams(paramsControllTop);
 		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		// rootDialog stacks children in insertion order: header, message, then buttons.
@@ -73,7 +72,7 @@ public class ApplyEditTextDialog {
 		ImageView buttonLogo = new ImageView(context);
 		RelativeLayout.LayoutParams paramsImageLogo = new RelativeLayout.LayoutParams(
 				HEIGHT_LABEL, HEIGHT_LABEL);
-		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paramsImageLogo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		int margin = HEIGHT_LABEL / 10;
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		buttonLogo.setImageResource(R.drawable.logo_application);
@@ -96,7 +95,7 @@ public class ApplyEditTextDialog {
 		TextView boderFooter = new TextView(context);
 		RelativeLayout.LayoutParams paramsBoder = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, BODERFOOTER);
-		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		paramsBoder.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		boderFooter.setBackgroundColor(	0x55000000);
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);
