@@ -147,7 +147,7 @@ public class AdapterMenu extends ArrayAdapter<MenuItemDto> {
                     // Positions 0 to 2 are the local menu entries that Application.getLocalMenu
                     // puts at the front of the list. Their order must match these tag constants.
                     switch (position) {
-                        case ConfigApplication.tagbuttontnBack:
+                        case ConfigApplication.tagbuttonBack:
 
                             final TextView tv = new TextView(context);
 
@@ -159,12 +159,12 @@ public class AdapterMenu extends ArrayAdapter<MenuItemDto> {
                             context.startActivity(intent1);
 
                             break;
-                        case ConfigApplication.tagbuttontnSetting:
+                        case ConfigApplication.tagbuttonSetting:
                             Intent intent2 = new Intent(context, GalleryMain.class);
                             context.startActivity(intent2);
 
                             break;
-                        case ConfigApplication.tagbuttontnFeedback:
+                        case ConfigApplication.tagbuttonFeedback:
                             Intent intent3 = new Intent(context, SettingApplication.class);
                             context.startActivity(intent3);
 

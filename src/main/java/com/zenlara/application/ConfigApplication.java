@@ -25,12 +25,12 @@ public class ConfigApplication {
      * Values 0 to 2 double as the positions of the local menu entries in AdapterMenu's click
      * switch.
      */
-    public static final int tagbuttontnBack = 0;
-    public static final int tagbuttontnSetting = 1;
-    public static final int tagbuttontnFeedback = 2;
-    public static final int tagbuttontnUpdates = 3;
-    public static final int tagbuttontnFanpage = 4;
-    public static final int tagbuttontnSendFedback = 5;
+    public static final int tagbuttonBack = 0;
+    public static final int tagbuttonSetting = 1;
+    public static final int tagbuttonFeedback = 2;
+    public static final int tagbuttonUpdates = 3;
+    public static final int tagbuttonFanpage = 4;
+    public static final int tagbuttonSendFeedback = 5;
 
     public static final int tagbtnOpenPhoto = 6;
     public static final int tagbtnBackground = 7;

@@ -48,7 +48,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		// The ARGB alpha of 0x33 keeps the screen underneath faintly visible.
 		rootContant.setBackgroundColor(0x33252525);
 		// tapping outside the help panel closes it
-		rootContant.setTag(0);
+		rootContant.setTag(ConfigApplication.tagbuttonBack);
 		rootContant.setOnClickListener(this);
 		setContentView(rootContant);
 		
@@ -115,7 +115,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		btn_help_video.setScaleType(ScaleType.CENTER_INSIDE);
 		btn_help_video.setImageResource(R.drawable.button_help_video);
 		btn_help_video.setOnClickListener(this);
-		btn_help_video.setTag(11);
+		btn_help_video.setTag(ConfigApplication.tagbuttonHelpVideo);
 		layoutDemo.addView(btn_help_video);
 		
 		ImageView btn_help_web = new ImageView(context);
@@ -124,7 +124,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		btn_help_web.setScaleType(ScaleType.CENTER_INSIDE);
 		btn_help_web.setImageResource(R.drawable.button_help_web);
 		btn_help_web.setOnClickListener(this);
-		btn_help_web.setTag(12);
+		btn_help_web.setTag(ConfigApplication.tagbuttonHelpWeb);
 		layoutDemo.addView(btn_help_web);
 		
 		
@@ -168,15 +168,15 @@ public class HelpApplication extends Activity implements OnClickListener{
 			TYPE_TAG = Integer.parseInt(v.getTag().toString());
 		} catch (Exception e) {}
 		switch (TYPE_TAG) {
-		case 0:{
+		case ConfigApplication.tagbuttonBack:{
 			finish();
 			break;
 		}
-		case 11:{
+		case ConfigApplication.tagbuttonHelpVideo:{
 			intentVideoPlayer();
 			break;
 		}
-		case 12:{
+		case ConfigApplication.tagbuttonHelpWeb:{
 			intentWebDocument();
 			break;
 		}

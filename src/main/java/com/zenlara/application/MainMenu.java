@@ -139,7 +139,7 @@ public class MainMenu extends Activity implements OnClickListener{
 	}
 
 	/**
-	 * Only a view tagged 1 opens settings. A null or non-numeric tag becomes -1 and does nothing.
+	 * Only a view tagged tagbuttonSetting opens settings. A null or non-numeric tag becomes -1 and does nothing.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -149,7 +149,7 @@ public class MainMenu extends Activity implements OnClickListener{
 			TYPE_TAG = Integer.parseInt(v.getTag().toString());
 		} catch (Exception e) {}
 		switch (TYPE_TAG) {
-		case 1:{
+		case ConfigApplication.tagbuttonSetting:{
 			startActivity(new Intent(context, SettingApplication.class));
 			break;
 		}

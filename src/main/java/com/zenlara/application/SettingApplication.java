@@ -131,9 +131,8 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		btn_help.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_help.setBackgroundResource(R.drawable.bacground_item_setting);
 		btn_help.setOnClickListener(this);
-		// Tags must match the cases in onClick: 10 Help, 2 Feedback, 3 Updates, 4 Fanpage, 5 Send
-		// Mail.
-		btn_help.setTag(0 + 10);
+		// Tags must match the cases in onClick.
+		btn_help.setTag(ConfigApplication.tagbuttonHelp);
 		MyTypeText.init(context, btn_help,0.9f);
 		layoutSetting.addView(btn_help);
 		//====================Init FeedBack
@@ -152,7 +151,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		btn_feedback.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_feedback.setBackgroundResource(R.drawable.bacground_item_setting);
 		btn_feedback.setOnClickListener(this);
-		btn_feedback.setTag(0 + 2);
+		btn_feedback.setTag(ConfigApplication.tagbuttonFeedback);
 		MyTypeText.init(context, btn_feedback,0.9f);
 		layoutSetting.addView(btn_feedback);
 		TextView tv_version = new TextView(context);
@@ -219,7 +218,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		btn_check_update.setLayoutParams(paramsBtnfeedback);
 		btn_check_update.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_check_update.setBackgroundResource(R.drawable.bacground_item_setting);
-		btn_check_update.setTag(0 + 3);
+		btn_check_update.setTag(ConfigApplication.tagbuttonUpdates);
 		btn_check_update.setOnClickListener(this);
 		MyTypeText.init(context, btn_check_update,0.9f);
 		layoutSetting.addView(btn_check_update);
@@ -230,7 +229,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		btn_fanpage.setLayoutParams(paramsBtnfeedback);
 		btn_fanpage.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_fanpage.setBackgroundResource(R.drawable.bacground_item_setting);
-		btn_fanpage.setTag(0 + 4);
+		btn_fanpage.setTag(ConfigApplication.tagbuttonFanpage);
 		btn_fanpage.setOnClickListener(this);
 		MyTypeText.init(context, btn_fanpage,0.9f);
 		layoutSetting.addView(btn_fanpage);
@@ -323,7 +322,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		btn_sendMail.setLayoutParams(paramsLabel);
 		btn_sendMail.setGravity(Gravity.CENTER);
 		btn_sendMail.setBackgroundResource(R.drawable.button_custom);
-		btn_sendMail.setTag(0 + 5);
+		btn_sendMail.setTag(ConfigApplication.tagbuttonSendFeedback);
 		btn_sendMail.setOnClickListener(this);
 		btn_sendMail.setTextColor(Color.WHITE);
 		MyTypeText.init(context, btn_sendMail,0.9f);
@@ -399,30 +398,30 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		} catch (Exception e) {
 		}
 		switch (TYPE_TAG) {
-		// Tag 0 does not come from any view built in this class. It passes the back press to
-		// StartAppAd, then finishes.
-		case 0:
+		// The back tag comes from LayoutTopSetting, not from a view built in this class. It passes
+		// the back press to StartAppAd, then finishes.
+		case ConfigApplication.tagbuttonBack:
 			StartAppAd startAppAd = new StartAppAd(this);
 			startAppAd.onBackPressed();
 			finish();
 			break;
-		case 2:// FeedBack
+		case ConfigApplication.tagbuttonFeedback:// FeedBack
 			v.setBackgroundResource(R.drawable.bacground_item_setting_press);
 			showFeedBack();
 			break;
-		case 3:// Check Updates
+		case ConfigApplication.tagbuttonUpdates:// Check Updates
 			v.setBackgroundResource(R.drawable.bacground_item_setting_press);
 			checkUpdates();
 			break;
-		case 4:// Check Fanpage
+		case ConfigApplication.tagbuttonFanpage:// Check Fanpage
 			v.setBackgroundResource(R.drawable.bacground_item_setting_press);
 			buttonFanpage();
 			break;
-		case 5:// Send Mail
+		case ConfigApplication.tagbuttonSendFeedback:// Send Mail
 			buttonSendMail();
 			break;
 		// This is the last case, so it has no break. Any case added after it would need one.
-		case 10:// Help
+		case ConfigApplication.tagbuttonHelp:// Help
 			/*
 			 * Active Help
 			 */

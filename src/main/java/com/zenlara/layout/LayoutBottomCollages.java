@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.text.photo.R;
 
 /**
@@ -54,21 +55,20 @@ public class LayoutBottomCollages extends Activity {
         buttonOpenPhoto = new ImageView(context);
         buttonOpenPhoto.setImageResource(R.drawable.button_addphoto_collage);
         buttonOpenPhoto.setLayoutParams(paramsButton);
-        // Tags 6, 7 and 8 are the only values on these buttons that tell them apart through
-        // getTag().
-        buttonOpenPhoto.setTag(6);
+        // These tags are the only values on these buttons that tell them apart through getTag().
+        buttonOpenPhoto.setTag(ConfigApplication.tagbtnOpenPhoto);
         viewControll.addView(buttonOpenPhoto);
 
         buttonBackGround = new ImageView(context);
         buttonBackGround.setImageResource(R.drawable.button_background_collage);
         buttonBackGround.setLayoutParams(paramsButton);
-        buttonBackGround.setTag(7);
+        buttonBackGround.setTag(ConfigApplication.tagbtnBackground);
         viewControll.addView(buttonBackGround);
 
         buttonSave = new ImageView(context);
         buttonSave.setImageResource(R.drawable.button_save_collage);
         buttonSave.setLayoutParams(paramsButton);
-        buttonSave.setTag(8);
+        buttonSave.setTag(ConfigApplication.tagbtnSave);
         viewControll.addView(buttonSave);
 
         // Draws a 2-pixel strip of translucent black along the top edge of the bar.

@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zenlara.application.HorizontalListView;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 import com.zenlara.text.photo.R;
 
@@ -118,9 +119,9 @@ public class LayoutMakerControll extends Activity {
 		button_resize.setScaleType(ScaleType.FIT_XY);
 		button_resize
 				.setImageResource(R.drawable.textphoto__button_move_quotes);
-		// The integer tags are the only per-button identifier set here. Values are 10 and 14–21
-		// with none repeated, so new buttons need an unused value.
-		button_resize.setTag(14);
+		// The integer tags are the only per-button identifier set here. None is repeated, so new
+		// buttons need an unused value.
+		button_resize.setTag(ConfigApplication.tagbuttonMove);
 		mLayoutSubMenu0.addView(button_resize);
 
 		TextView tv_Label0 = new TextView(context);
@@ -148,7 +149,7 @@ public class LayoutMakerControll extends Activity {
 		button_edit_text.setScaleType(ScaleType.FIT_XY);
 		button_edit_text
 				.setImageResource(R.drawable.textphoto__button_edit_text_quotes);
-		button_edit_text.setTag(15);
+		button_edit_text.setTag(ConfigApplication.tagbuttonEditText);
 		mLayoutSubMenu1.addView(button_edit_text);
 
 		TextView tv_Label1 = new TextView(context);
@@ -173,7 +174,7 @@ public class LayoutMakerControll extends Activity {
 		button_text_color.setScaleType(ScaleType.FIT_XY);
 		button_text_color
 				.setImageResource(R.drawable.textphoto__button_color_text_quotes);
-		button_text_color.setTag(16);
+		button_text_color.setTag(ConfigApplication.tagbuttonTextColor);
 		mLayoutSubMenu2.addView(button_text_color);
 
 		TextView tv_Label2 = new TextView(context);
@@ -199,7 +200,7 @@ public class LayoutMakerControll extends Activity {
 		button_text_size.setScaleType(ScaleType.FIT_XY);
 		button_text_size
 				.setImageResource(R.drawable.textphoto__button_size_text_quotes);
-		button_text_size.setTag(17);
+		button_text_size.setTag(ConfigApplication.tagbuttonTextSize);
 		mLayoutSubMenu3.addView(button_text_size);
 
 		TextView tv_Label3 = new TextView(context);
@@ -225,7 +226,7 @@ public class LayoutMakerControll extends Activity {
 		button_text_font.setScaleType(ScaleType.FIT_XY);
 		button_text_font
 				.setImageResource(R.drawable.textphoto__button_font_text_qotes);
-		button_text_font.setTag(18);
+		button_text_font.setTag(ConfigApplication.tagbuttonTextFont);
 		mLayoutSubMenu4.addView(button_text_font);
 
 		TextView tv_Label4 = new TextView(context);
@@ -251,7 +252,7 @@ public class LayoutMakerControll extends Activity {
 		button_text_theme.setScaleType(ScaleType.FIT_XY);
 		button_text_theme
 				.setImageResource(R.drawable.textphoto__button_theme_text_qotes);
-		button_text_theme.setTag(19);
+		button_text_theme.setTag(ConfigApplication.tagbuttonTextTheme);
 		mLayoutSubMenu5.addView(button_text_theme);
 
 		TextView tv_Label5 = new TextView(context);
@@ -277,7 +278,7 @@ public class LayoutMakerControll extends Activity {
 				button_size_text_buond.setScaleType(ScaleType.FIT_XY);
 				button_size_text_buond
 						.setImageResource(R.drawable.textphoto__button_boder_text_qotes);
-				button_size_text_buond.setTag(20);
+				button_size_text_buond.setTag(ConfigApplication.tagbuttonSizeBound);
 				mLayoutSubMenu7.addView(button_size_text_buond);
 
 				TextView tv_Label7 = new TextView(context);
@@ -301,7 +302,7 @@ public class LayoutMakerControll extends Activity {
 		button_help.setLayoutParams(mParamsButton);
 		button_help.setScaleType(ScaleType.FIT_XY);
 		button_help.setImageResource(R.drawable.textphoto__button_help);
-		button_help.setTag(10);
+		button_help.setTag(ConfigApplication.tagbuttonHelp);
 		mLayoutSubMenu8.addView(button_help);
 
 		TextView tv_Label8 = new TextView(context);
@@ -377,9 +378,9 @@ public class LayoutMakerControll extends Activity {
 				padding_button, padding_button);
 		buttonApplyChange.setLayoutParams(mParamsButton1);
 		buttonApplyChange.setBackgroundResource(R.drawable.textphoto__background_apply);
-		// Tag 21 marks the apply button. It is the only clickable view here that is a TextView,
+		// This tag marks the apply button. It is the only clickable view here that is a TextView,
 		// not an ImageView.
-		buttonApplyChange.setTag(21);
+		buttonApplyChange.setTag(ConfigApplication.tagbuttonApply);
 		buttonApplyChange.setText(context.getString(R.string.str_apply));
 		buttonApplyChange.setGravity(Gravity.CENTER);
 		buttonApplyChange.setTextColor(Color.parseColor(context

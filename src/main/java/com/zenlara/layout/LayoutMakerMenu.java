@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 import com.zenlara.text.photo.R;
 
@@ -86,7 +87,7 @@ public class LayoutMakerMenu extends Activity {
 		// aspect ratio.
 		buttonPhoto.setScaleType(ScaleType.FIT_XY);
 		buttonPhoto.setImageResource(R.drawable.textphoto__button_photo_stt);
-		buttonPhoto.setTag(6);
+		buttonPhoto.setTag(ConfigApplication.tagbtnOpenPhoto);
 		mLayoutSubMenu0.addView(buttonPhoto);
 		
 		//label
@@ -114,7 +115,7 @@ public class LayoutMakerMenu extends Activity {
 		buttonCustomText.setLayoutParams(mParamsButton);
 		buttonCustomText.setScaleType(ScaleType.FIT_XY);
 		buttonCustomText.setImageResource(R.drawable.textphoto__button_icon_bg_color);
-		buttonCustomText.setTag(13);
+		buttonCustomText.setTag(ConfigApplication.tagbuttonCustomtext);
 		mLayoutSubMenu1.addView(buttonCustomText);
 		
 		//label
@@ -139,7 +140,7 @@ public class LayoutMakerMenu extends Activity {
 		buttonSave.setLayoutParams(mParamsButton);
 		buttonSave.setScaleType(ScaleType.FIT_XY);
 		buttonSave.setImageResource(R.drawable.textphoto__button_icon_save_img);
-		buttonSave.setTag(8);
+		buttonSave.setTag(ConfigApplication.tagbtnSave);
 		mLayoutSubMenu2.addView(buttonSave);
 		
 		//label

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 import com.zenlara.text.photo.R;
 
@@ -55,7 +56,7 @@ public class LayoutTopMenu extends Activity {
 		paramsSetting.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		buttonSetting.setLayoutParams(paramsSetting);
 		buttonSetting.setImageResource(R.drawable.button_setting_menu);
-		buttonSetting.setTag(1);
+		buttonSetting.setTag(ConfigApplication.tagbuttonSetting);
 		contantViewTop.addView(buttonSetting);
 		
 		

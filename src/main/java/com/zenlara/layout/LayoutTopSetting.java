@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.MyTypeText;
 import com.zenlara.text.photo.R;
 
@@ -48,7 +49,7 @@ public class LayoutTopSetting extends Activity {
 		paramsImageLogo.setMargins(margin, margin, margin, margin);
 		buttonBack.setImageResource(R.drawable.button_back);
 		buttonBack.setLayoutParams(paramsImageLogo);
-		buttonBack.setTag(0);
+		buttonBack.setTag(ConfigApplication.tagbuttonBack);
 		contantViewTop.addView(buttonBack);
 		
 		

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.Toast;
 
 import com.zenlara.application.CameraScreen;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.layout.LayoutTopSetting;
 import com.zenlara.text.photo.R;
 import com.startapp.android.publish.StartAppAd;
@@ -112,8 +113,8 @@ public class FullScreenViewActivity extends Activity implements
 		} catch (Exception ex) {
 		}
 		switch (TYPE_TAG) {
-		case 0:
-			// Only a view tagged 0 shows the back ad and then closes this screen.
+		case ConfigApplication.tagbuttonBack:
+			// Only the back button's tag shows the back ad and then closes this screen.
 			StartAppAd USER_BACK = new StartAppAd(
 					FullScreenViewActivity.this);
 			USER_BACK.onBackPressed();

@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import com.zenlara.adapter.AdapterTextStyle;
 import com.zenlara.application.CameraScreen;
+import com.zenlara.application.ConfigApplication;
 import com.zenlara.application.HorizontalListView;
 import com.zenlara.application.Logcat;
 import com.zenlara.application.MyAnimation;
@@ -427,17 +428,17 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 		} catch (Exception e) {
 
 		}
-		// Except for 21, every case first checks whether the edit box is open and, if so, only
+		// Except for Apply, every case first checks whether the edit box is open and, if so, only
 		// shows the apply dialog. Text must be applied before any other action.
 		switch (TYPE_TAG) {
-		case 6:
+		case ConfigApplication.tagbtnOpenPhoto:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
 				Crop.pickImage(activity);
 			}
 			break;
-		case 8:
+		case ConfigApplication.tagbtnSave:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
@@ -446,14 +447,14 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 				photoProcess.dialogSaveDraw();
 			}
 			break;
-		case 10:
+		case ConfigApplication.tagbuttonHelp:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
 				startActivity(new Intent(context, SettingApplication.class));
 			}
 			break;
-		case 13:
+		case ConfigApplication.tagbuttonCustomtext:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
@@ -462,7 +463,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 			}
 			break;
 
-		case 14:
+		case ConfigApplication.tagbuttonMove:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
@@ -478,7 +479,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 				}
 			}
 			break;
-		case 15:
+		case ConfigApplication.tagbuttonEditText:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
@@ -489,7 +490,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 			}
 
 			break;
-		case 16:
+		case ConfigApplication.tagbuttonTextColor:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
@@ -497,7 +498,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 						ContantData.COLOR_TEXT);
 			}
 			break;
-		case 17:
+		case ConfigApplication.tagbuttonTextSize:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
@@ -506,7 +507,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 				scrollView.setVisibility(View.GONE);
 			}
 			break;
-		case 18:
+		case ConfigApplication.tagbuttonTextFont:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
@@ -515,7 +516,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 				scrollView.setVisibility(View.GONE);
 			}
 			break;
-		case 19:
+		case ConfigApplication.tagbuttonTextTheme:
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
@@ -523,7 +524,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 						arrayListText, arrLine);
 			}
 			break;
-		case 20:
+		case ConfigApplication.tagbuttonSizeBound:
 			// shadow layer
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
@@ -532,7 +533,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 						arrayListText, arrLine);
 			}
 			break;
-		case 21:
+		case ConfigApplication.tagbuttonApply:
 			// Brings a hidden caption back before anything else, even while editing.
 			if (tv_show_quotes.getVisibility() != View.VISIBLE) {
 				tv_show_quotes.setVisibility(View.VISIBLE);
