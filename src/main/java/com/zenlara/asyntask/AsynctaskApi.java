@@ -37,7 +37,7 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
      * Overwritten on every path through doInBackground. It holds the server's "code" when the body
      * parses, otherwise an error constant.
      */
-    public int REQUES_CODE = 403;
+    public int REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_403;
 
     /**
      * Called once per executed task on every path, including failures, with whatever the fields

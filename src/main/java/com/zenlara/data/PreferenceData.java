@@ -7,11 +7,10 @@ public class PreferenceData {
     public static String prefname0 = "data_ssp";
 
     /**
-     * Mode 4 is Context.MODE_MULTI_PROCESS. commit() writes synchronously and its boolean result
-     * is ignored.
+     * commit() writes synchronously and its boolean result is ignored.
      */
     public static void setCompleted(Context context, String data_completed) {
-        SharedPreferences pre = context.getSharedPreferences(prefname0, 4);
+        SharedPreferences pre = context.getSharedPreferences(prefname0, Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = pre.edit();
         editor.putString("completed", data_completed);
         editor.commit();
@@ -21,7 +20,7 @@ public class PreferenceData {
      * Returns null until setCompleted has been called.
      */
     public static String getCompleted(Context context) {
-        SharedPreferences pre = context.getSharedPreferences(prefname0, 4);
+        SharedPreferences pre = context.getSharedPreferences(prefname0, Context.MODE_MULTI_PROCESS);
         return pre.getString("completed", null);
     }
 

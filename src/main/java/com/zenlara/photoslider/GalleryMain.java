@@ -29,7 +29,7 @@ public class GalleryMain extends Activity {
 		int API = Build.VERSION.SDK_INT;
 		Logcat.d("API",API+"");
 		// Below KitKat, scan the latest file and open it in the system viewer
-		if (API < 19) {
+		if (API < Build.VERSION_CODES.KITKAT) {
 			if (allFiles != null && allFiles.length != 0) {
 				// Uses the last entry in listing order. The scan and view intent run from
 				// callbacks after this activity has finished, so the scanner is bound to the

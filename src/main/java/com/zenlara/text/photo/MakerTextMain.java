@@ -494,7 +494,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 			if (edt_quotes.getVisibility() == View.VISIBLE) {
 				mApplyEditTextDialog.dialogApplyEditText();
 			} else {
-				mColorDialog.getColorPicker(context, arrayListText, arrLine, 0,
+				mColorDialog.getColorPicker(context, arrayListText, arrLine, ContantData.TYPE_TEXT_COLOR,
 						ContantData.COLOR_TEXT);
 			}
 			break;

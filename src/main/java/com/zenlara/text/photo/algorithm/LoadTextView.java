@@ -56,7 +56,7 @@ public class LoadTextView {
 			for (int j = 0; j < arrAdd.size(); j++) {
 				if (i == arrAdd.get(j)) {
 					breakFound = i;
-					textHTML = textHTML + "<br>";
+					textHTML = textHTML + ContantData._strBr;
 					arrTemp.add(_index);
 					_index++;
 					ObjectText objectText = new ObjectText();

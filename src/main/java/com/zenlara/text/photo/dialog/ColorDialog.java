@@ -42,9 +42,9 @@ public class ColorDialog {
 		dialog.setOnColorChangedListener(new ColorPickerDialog.OnColorChangedListener() {
 			@Override
 			public void onColorChanged(int color) {
-				// Types other than 0, 1, 3 and 4 do nothing.
+				// Types other than these four do nothing.
 				switch (type) {
-				case 0:
+				case ContantData.TYPE_TEXT_COLOR:
 					
 					ContantData.COLOR_TEXT = color;
 					// The int color is passed as its decimal string. This call also recolors the
@@ -52,13 +52,13 @@ public class ColorDialog {
 					// for later picks.
 					String output = AlgorithmText.getTextHtml(arrLine,
 							arrayListText, color + "", ContantData.MIN_SELECT,
-							ContantData.MAX_SELECT, "<br>");
+							ContantData.MAX_SELECT, ContantData._strBr);
 					
 					tv_show_quotes.setText(Html.fromHtml(output));
 					Logcat.e("Output-1","tv_show_quotes = "+tv_show_quotes.length());
 					 break;
 
-				case 1:
+				case ContantData.TYPE_TEXT_BOUND_COLOR:
 					ContantData.COLOR_SHADOWLAYER = color;
 					if (ContantData.isUseTheme) {
 						tv_show_quotes.setShadowLayer(ContantData.radius,
@@ -69,7 +69,7 @@ public class ColorDialog {
 					}
 					
 					break;
-				case 3:
+				case ContantData.TYPE_TEXT_COLOR_BACKGROUND:
 					ContantData.COLOR_TEXT_BACKGROUND = color;
 					
 					// shape is shared by cases 3 and 4, so fill and stroke changes accumulate on
@@ -81,7 +81,7 @@ public class ColorDialog {
 						tv_show_quotes.setBackgroundColor(0x00FFFFFF);
 					}
 					break;
-				case 4:
+				case ContantData.TYPE_TEXT_COLOR_STOKE:
 					ContantData.COLOR_TEXT_STOKE = color;
 					shape.setStroke(ContantData.INT_STOKE, color);
 					if (ContantData.isUseTheme) {

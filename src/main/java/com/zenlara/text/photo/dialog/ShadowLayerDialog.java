@@ -281,7 +281,7 @@ public class ShadowLayerDialog {
 			
 			@Override
 			public void onClick(View v) {
-				mColorDialog.getColorPicker(activity, arrayListText,arrLine, 1, ContantData.COLOR_SHADOWLAYER);			
+				mColorDialog.getColorPicker(activity, arrayListText,arrLine, ContantData.TYPE_TEXT_BOUND_COLOR, ContantData.COLOR_SHADOWLAYER);			
 			}
 		});
 		

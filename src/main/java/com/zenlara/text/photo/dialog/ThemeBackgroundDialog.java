@@ -608,14 +608,14 @@ public class ThemeBackgroundDialog {
 			@Override
 			public void onClick(View arg0) {
 				mColorDialog.getColorPicker(activity, arrayListText, arrLine,
-						3, ContantData.COLOR_TEXT_BACKGROUND);
+						ContantData.TYPE_TEXT_COLOR_BACKGROUND, ContantData.COLOR_TEXT_BACKGROUND);
 			}
 		});
 		btn_color_stoke.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				mColorDialog.getColorPicker(activity, arrayListText, arrLine,
-						4, ContantData.COLOR_TEXT_STOKE);
+						ContantData.TYPE_TEXT_COLOR_STOKE, ContantData.COLOR_TEXT_STOKE);
 			}
 		});
 
