@@ -99,13 +99,13 @@ public class TextRulesTest {
                     {3.5f, 52}, {4, 60}, {Float.NaN, 26}};
             for (float[] band : bands) {
                 assertEquals("density " + band[0], band[1] * 1.5f,
-                        TextSizeScreen.textNomal(band[0], 1.5f), 0.001f);
+                        TextSizeScreen.textNormal(band[0], 1.5f), 0.001f);
             }
             float[][] widths = {{1.5f, 1600, 20}, {2, 1200, 40}, {2, 1536, 50}, {2, 1600, 60},
                     {1.99f, 1536, 18}};
             for (float[] w : widths) {
                 CameraScreen.CAMERA_WIDTH = (int) w[1];
-                assertEquals("width " + w[1], w[2], TextSizeScreen.textNomal(w[0], 1f), 0.001f);
+                assertEquals("width " + w[1], w[2], TextSizeScreen.textNormal(w[0], 1f), 0.001f);
             }
         } finally {
             CameraScreen.CAMERA_WIDTH = width;

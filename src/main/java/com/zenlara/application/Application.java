@@ -64,14 +64,14 @@ public class Application extends Activity {
         new AsynctaskApi(new AsynctaskApi.returnData() {
 
             @Override
-            public void getResultArray(int code, FeedbackDto cdto, ArrayList<MenuItemDto> listtMenus) {
+            public void getResultArray(int code, FeedbackDto cdto, ArrayList<MenuItemDto> listMenus) {
                 // The list is rebuilt from the local entries on every result, so the local items
                 // always occupy the first positions and remote items follow.
                 ConfigApplication.listMenus = getLocalMenu();
 
-                for (int i = 0; i < listtMenus.size(); i++) {
-                    ConfigApplication.listMenus.add(listtMenus.get(i));
-                    Logcat.e("i = " + i, "name: " + listtMenus.get(i).getTitle());
+                for (int i = 0; i < listMenus.size(); i++) {
+                    ConfigApplication.listMenus.add(listMenus.get(i));
+                    Logcat.e("i = " + i, "name: " + listMenus.get(i).getTitle());
                 }
 
                 // feedback, fanpage, demo

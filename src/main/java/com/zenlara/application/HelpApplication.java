@@ -73,7 +73,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		// other two. A 1920 height gives 1920/3/3 = 213.
 		final int HEIGHT_LABEL = CameraScreen.CAMERA_HEIGHT/3/3;
 		// Inner padding; a 1920 height gives 1920/12/7 = 22.
-		final int marrin = CameraScreen.CAMERA_HEIGHT/12/7;
+		final int margin = CameraScreen.CAMERA_HEIGHT/12/7;
 		final int SIZE_BUTTON = CameraScreen.CAMERA_WIDTH - CameraScreen.CAMERA_HEIGHT/12;
 		
 		LayoutParams paramsLabel = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -83,7 +83,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 
 		TextView tv_title = new TextView(context);
 		tv_title.setText(R.string.str_help_title);
-		tv_title.setPadding(marrin, marrin, marrin, marrin);
+		tv_title.setPadding(margin, margin, margin, margin);
 		tv_title.setLayoutParams(paramsLabel);
 		tv_title.setGravity(Gravity.CENTER);
 		tv_title.setBackgroundResource(R.drawable.bacground_help_title);
@@ -110,7 +110,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		paramsbutton.setMargins(0, 0, 0, 0);
 		
 		ImageView btn_help_video = new ImageView(context);
-		btn_help_video.setPadding(marrin, marrin, marrin, marrin);
+		btn_help_video.setPadding(margin, margin, margin, margin);
 		btn_help_video.setLayoutParams(paramsbutton);
 		btn_help_video.setScaleType(ScaleType.CENTER_INSIDE);
 		btn_help_video.setImageResource(R.drawable.button_help_video);
@@ -119,7 +119,7 @@ public class HelpApplication extends Activity implements OnClickListener{
 		layoutDemo.addView(btn_help_video);
 		
 		ImageView btn_help_web = new ImageView(context);
-		btn_help_web.setPadding(marrin, marrin, marrin, marrin);
+		btn_help_web.setPadding(margin, margin, margin, margin);
 		btn_help_web.setLayoutParams(paramsbutton);
 		btn_help_web.setScaleType(ScaleType.CENTER_INSIDE);
 		btn_help_web.setImageResource(R.drawable.button_help_web);

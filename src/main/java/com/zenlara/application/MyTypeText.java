@@ -13,7 +13,7 @@ public class MyTypeText {
 	 */
 	public static void init(Context context, TextView view, float scale){
 		
-		float textsize = TextSizeScreen.textNomal(context.getResources().getDisplayMetrics().density, scale);
+		float textsize = TextSizeScreen.textNormal(context.getResources().getDisplayMetrics().density, scale);
 		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 		
  		try {

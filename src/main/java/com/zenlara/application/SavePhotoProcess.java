@@ -166,7 +166,7 @@ public class SavePhotoProcess {
 		protected void onPostExecute(String result) {
 			ringProgressDialog.dismiss();
 			myView.setDrawingCacheEnabled(false);
-			new saveImageToSdcard2().execute();
+			new SaveImageToSdcard().execute();
 		}
 
 		@Override
@@ -182,7 +182,7 @@ public class SavePhotoProcess {
 
 	}
 
-	private class saveImageToSdcard2 extends AsyncTask<String, Void, String> {
+	private class SaveImageToSdcard extends AsyncTask<String, Void, String> {
 		ProgressDialog ringProgressDialog;
 
 		@Override

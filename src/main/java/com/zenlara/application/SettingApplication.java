@@ -102,23 +102,23 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		// With HEIGHT_CONTROLLER 160 this is 22, and the half margins used below are 11.
-		int marrin = HEIGHT_CONTROLLER / 7;
+		int margin = HEIGHT_CONTROLLER / 7;
 		// The top margin leaves a band of HEIGHT_CONTROLLER for the top menu, whose image was
 		// sized to the same value.
 		layoutParams.setMargins(0, HEIGHT_CONTROLLER, 0, 0);
-		layoutSetting.setPadding(marrin, marrin, marrin, marrin);
+		layoutSetting.setPadding(margin, margin, margin, margin);
 		layoutSetting.setLayoutParams(layoutParams);
 		rootView.addView(layoutSetting);
 		// These two params objects are shared by every section label and row below, so changing
 		// one changes all of them. Labels are 90% of a row, e.g. 147 * 0.9 = 132.
 		LinearLayout.LayoutParams paramsLbfeedback = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (HEIGHT_LABEL * 0.9f));
-		paramsLbfeedback.setMargins(0, marrin / 2, 0, 0);
+		paramsLbfeedback.setMargins(0, margin / 2, 0, 0);
 		LinearLayout.LayoutParams paramsBtnfeedback = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, HEIGHT_LABEL);
-		paramsBtnfeedback.setMargins(0, 0, 0, marrin / 2);
+		paramsBtnfeedback.setMargins(0, 0, 0, margin / 2);
 		// ====================Init Help
 		TextView tv_help = new TextView(context);
 		tv_help.setText(R.string.str_help);
-		tv_help.setPadding(marrin, marrin, marrin, marrin);
+		tv_help.setPadding(margin, margin, margin, margin);
 		tv_help.setLayoutParams(paramsLbfeedback);
 		tv_help.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_help.setTextColor(0xffC5C5C5);
@@ -126,7 +126,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		layoutSetting.addView(tv_help);
 		TextView btn_help = new TextView(context);
 		btn_help.setText(R.string.str_help_button);
-		btn_help.setPadding(marrin, marrin, marrin, marrin);
+		btn_help.setPadding(margin, margin, margin, margin);
 		btn_help.setLayoutParams(paramsBtnfeedback);
 		btn_help.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_help.setBackgroundResource(R.drawable.bacground_item_setting);
@@ -138,7 +138,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		//====================Init FeedBack
 		TextView tv_feedback = new TextView(context);
 		tv_feedback.setText(R.string.str_feedback);
-		tv_feedback.setPadding(marrin, marrin, marrin, marrin);
+		tv_feedback.setPadding(margin, margin, margin, margin);
 		tv_feedback.setLayoutParams(paramsLbfeedback);
 		tv_feedback.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_feedback.setTextColor(0xffC5C5C5);
@@ -146,7 +146,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		layoutSetting.addView(tv_feedback);
 		TextView btn_feedback = new TextView(context);
 		btn_feedback.setText(R.string.str_feedback);
-		btn_feedback.setPadding(marrin, marrin, marrin, marrin);
+		btn_feedback.setPadding(margin, margin, margin, margin);
 		btn_feedback.setLayoutParams(paramsBtnfeedback);
 		btn_feedback.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_feedback.setBackgroundResource(R.drawable.bacground_item_setting);
@@ -156,7 +156,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		layoutSetting.addView(btn_feedback);
 		TextView tv_version = new TextView(context);
 		tv_version.setText(R.string.str_version);
-		tv_version.setPadding(marrin, marrin, marrin, marrin);
+		tv_version.setPadding(margin, margin, margin, margin);
 		tv_version.setLayoutParams(paramsLbfeedback);
 		tv_version.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_version.setTextColor(0xffC5C5C5);
@@ -173,21 +173,21 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		logo_app.setImageResource(R.drawable.logo_application);
 		LinearLayout.LayoutParams paramsLogoApp = new LinearLayout.LayoutParams(HEIGHT_LABEL, HEIGHT_LABEL);
 		paramsLogoApp.setMargins(0, 0, 0, 0);
-		int padding = marrin / 2;
+		int padding = margin / 2;
 		logo_app.setLayoutParams(paramsLogoApp);
 		logo_app.setPadding(padding, padding, padding, padding);
 		layoutVersion.addView(logo_app);
 		btn_version = new TextView(context);
 		// This is placeholder text. setDataSetting replaces it with the app name and version.
 		btn_version.setText(R.string.str_feedback);
-		btn_version.setPadding(marrin * 2, marrin, marrin, marrin);
+		btn_version.setPadding(margin * 2, margin, margin, margin);
 		btn_version.setLayoutParams(paramsBtnfeedback);
 		btn_version.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		MyTypeText.init(context, btn_version,0.9f);
 		layoutVersion.addView(btn_version);
 		TextView tv_path = new TextView(context);
 		tv_path.setText(R.string.str_path);
-		tv_path.setPadding(marrin, marrin, marrin, marrin);
+		tv_path.setPadding(margin, margin, margin, margin);
 		tv_path.setLayoutParams(paramsLbfeedback);
 		tv_path.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_path.setTextColor(0xffC5C5C5);
@@ -197,7 +197,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		// nothing.
 		btn_path = new TextView(context);
 		btn_path.setText(R.string.str_feedback);
-		btn_path.setPadding(marrin, marrin, marrin, marrin);
+		btn_path.setPadding(margin, margin, margin, margin);
 		btn_path.setLayoutParams(paramsBtnfeedback);
 		btn_path.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_path.setBackgroundResource(R.drawable.bacground_item_setting);
@@ -205,7 +205,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		layoutSetting.addView(btn_path);
 		TextView tv_more = new TextView(context);
 		tv_more.setText(R.string.str_more);
-		tv_more.setPadding(marrin, marrin, marrin, marrin);
+		tv_more.setPadding(margin, margin, margin, margin);
 		tv_more.setLayoutParams(paramsLbfeedback);
 		tv_more.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_more.setTextColor(0xffC5C5C5);
@@ -214,7 +214,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		//================ Updates
 		TextView btn_check_update = new TextView(context);
 		btn_check_update.setText(R.string.str_checkupdate);
-		btn_check_update.setPadding(marrin, marrin, marrin, marrin);
+		btn_check_update.setPadding(margin, margin, margin, margin);
 		btn_check_update.setLayoutParams(paramsBtnfeedback);
 		btn_check_update.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_check_update.setBackgroundResource(R.drawable.bacground_item_setting);
@@ -225,7 +225,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		//================ Fanpage
 		TextView btn_fanpage = new TextView(context);
 		btn_fanpage.setText(R.string.str_fanpage);
-		btn_fanpage.setPadding(marrin, marrin, marrin, marrin);
+		btn_fanpage.setPadding(margin, margin, margin, margin);
 		btn_fanpage.setLayoutParams(paramsBtnfeedback);
 		btn_fanpage.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		btn_fanpage.setBackgroundResource(R.drawable.bacground_item_setting);
@@ -258,21 +258,21 @@ public class SettingApplication extends Activity implements View.OnClickListener
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mViewFeedback.setLayoutParams(paramsViewFeedback);
 		mViewFeedback.setOrientation(LinearLayout.VERTICAL);
-		// With HEIGHT_CONTROLLER 160, padding is 80 and marrin is 32, a wider spacing than the
+		// With HEIGHT_CONTROLLER 160, padding is 80 and margin is 32, a wider spacing than the
 		// settings list uses.
 		int padding = HEIGHT_CONTROLLER / 2;
 		mViewFeedback.setPadding(padding, padding, padding, padding);
 		mScrollView.addView(mViewFeedback);
 
-		int marrin = HEIGHT_CONTROLLER / 5;
+		int margin = HEIGHT_CONTROLLER / 5;
 		LinearLayout.LayoutParams paramsLabel = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, HEIGHT_LABEL);
-		paramsLabel.setMargins(0, marrin / 2, 0, 0);
+		paramsLabel.setMargins(0, margin / 2, 0, 0);
 		LinearLayout.LayoutParams paramsBtn = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, HEIGHT_LABEL);
-		paramsBtn.setMargins(0, 0, 0, marrin / 2);
+		paramsBtn.setMargins(0, 0, 0, margin / 2);
 
 		TextView tv_title = new TextView(context);
 		tv_title.setText(R.string.str_title_feedback);
-		tv_title.setPadding(marrin, marrin, marrin, marrin);
+		tv_title.setPadding(margin, margin, margin, margin);
 		tv_title.setLayoutParams(paramsLabel);
 		tv_title.setGravity(Gravity.CENTER);
 		MyTypeText.init(context, tv_title,1.1f);
@@ -281,7 +281,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		// it.
 		recipient = new TextView(context);
 		recipient.setText(R.string.str_recipient);
-		recipient.setPadding(marrin, marrin, marrin, marrin);
+		recipient.setPadding(margin, margin, margin, margin);
 		recipient.setLayoutParams(paramsLabel);
 		recipient.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		recipient.setBackgroundResource(R.drawable.bacground_item_setting);
@@ -289,7 +289,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		mViewFeedback.addView(recipient);
 		TextView tv_subject = new TextView(context);
 		tv_subject.setText(R.string.str_subject);
-		tv_subject.setPadding(marrin, marrin, marrin, marrin);
+		tv_subject.setPadding(margin, margin, margin, margin);
 		tv_subject.setLayoutParams(paramsLabel);
 		tv_subject.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_subject.setTextColor(0xffC5C5C5);
@@ -298,13 +298,13 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		subject = new EditText(context);
 		LinearLayout.LayoutParams paramsSubject = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		subject.setLayoutParams(paramsSubject);
-		subject.setPadding(marrin, marrin, marrin, marrin);
+		subject.setPadding(margin, margin, margin, margin);
 		subject.setHint(R.string.str_subject);
 		MyTypeText.init(context, subject,0.9f);
 		mViewFeedback.addView(subject);
 		TextView tv_body = new TextView(context);
 		tv_body.setText(R.string.str_mgs_body);
-		tv_body.setPadding(marrin, marrin, marrin, marrin);
+		tv_body.setPadding(margin, margin, margin, margin);
 		tv_body.setLayoutParams(paramsLabel);
 		tv_body.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		tv_body.setTextColor(0xffC5C5C5);
@@ -312,13 +312,13 @@ public class SettingApplication extends Activity implements View.OnClickListener
 		mViewFeedback.addView(tv_body);
 		body = new EditText(context);
 		body.setLayoutParams(paramsSubject);
-		body.setPadding(marrin, marrin, marrin, marrin);
+		body.setPadding(margin, margin, margin, margin);
 		body.setHint(R.string.str_mgs_body);
 		MyTypeText.init(context, body,0.9f);
 		mViewFeedback.addView(body);
 		TextView btn_sendMail = new TextView(context);
 		btn_sendMail.setText(R.string.str_title_sendmail);
-		btn_sendMail.setPadding(marrin, marrin, marrin, marrin);
+		btn_sendMail.setPadding(margin, margin, margin, margin);
 		btn_sendMail.setLayoutParams(paramsLabel);
 		btn_sendMail.setGravity(Gravity.CENTER);
 		btn_sendMail.setBackgroundResource(R.drawable.button_custom);

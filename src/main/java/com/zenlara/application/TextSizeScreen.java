@@ -6,7 +6,7 @@ public class TextSizeScreen {
 	 * CameraScreen.CAMERA_WIDTH values, times textScaleFactor. For example, density 2.0 with width
 	 * 1536 and scale 1 gives 50. densityDpi is only logged.
 	 */
-	public static float textNomal(float density,float textScaleFactor) {
+	public static float textNormal(float density,float textScaleFactor) {
 		int densityDpi = (int) ((160 * density));
 		float textSize = 26*textScaleFactor;
 		

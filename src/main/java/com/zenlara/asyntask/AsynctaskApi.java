@@ -37,23 +37,23 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
      * Overwritten on every path through doInBackground. It holds the server's "code" when the body
      * parses, otherwise an error constant.
      */
-    public int REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_403;
+    public int REQUEST_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_403;
 
     /**
      * Called once per executed task on every path, including failures, with whatever the fields
      * hold at that point.
      */
     public interface returnData {
-        void getResultArray(int REQUESCODE, FeedbackDto feedback,
+        void getResultArray(int REQUEST_CODE, FeedbackDto feedback,
                             ArrayList<MenuItemDto> arrMenu);
     }
 
     public String jsonResult = "";
 
-    public returnData array;
+    public returnData callback;
 
-    public AsynctaskApi(returnData mArray, String packetname) {
-        this.array = mArray;
+    public AsynctaskApi(returnData callback, String packetname) {
+        this.callback = callback;
         this.packetname = packetname;
         this.menuItemDtos = new ArrayList<MenuItemDto>();
         feedbackDto = new FeedbackDto();
@@ -93,10 +93,10 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
                     // callback with empty lists.
                     JSONArray objectCode1 = new JSONArray(strresult);
                     JSONObject objectCode = objectCode1.getJSONObject(0);
-                    REQUES_CODE = Integer.parseInt(objectCode
+                    REQUEST_CODE = Integer.parseInt(objectCode
                             .getString("code"));
-                    Logcat.d("LOGIN", " --- REQUES_CODE --- " + REQUES_CODE);
-                    if (REQUES_CODE == 200) {
+                    Logcat.d("LOGIN", " --- REQUEST_CODE --- " + REQUEST_CODE);
+                    if (REQUEST_CODE == 200) {
                         JSONObject jObject = new JSONObject(
                                 objectCode.getString("results"));
                         JSONArray arr_feedback = new JSONArray(
@@ -155,17 +155,17 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
                         arrTotalmenu.clear();
                     }
                 } else {
-                    REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_403;
+                    REQUEST_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_403;
                 }
             } else {
-                REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
+                REQUEST_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
                 Logcat.e("", "statusLine : " + statusLine);
             }
         } catch (Exception e) {
             // Any network or parse failure reports 500. feedbackDto may already hold fields set
             // before the failure, while menuItemDtos stays empty because it is filled only after
             // every menu entry has been decoded.
-            REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
+            REQUEST_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
             Logcat.e("InputStream", e.getLocalizedMessage());
         }
         return null;
@@ -176,7 +176,7 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
         super.onPostExecute(result);
         // onPostExecute runs on the UI thread after doInBackground, so the callback may touch
         // views.
-        array.getResultArray(REQUES_CODE, feedbackDto, menuItemDtos);
+        callback.getResultArray(REQUEST_CODE, feedbackDto, menuItemDtos);
 
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferenceData {
-    public static String prefname0 = "data_ssp";
+    public static String prefName = "data_ssp";
 
     /**
      * commit() writes synchronously and its boolean result is ignored.
      */
     public static void setCompleted(Context context, String data_completed) {
-        SharedPreferences pre = context.getSharedPreferences(prefname0, Context.MODE_MULTI_PROCESS);
+        SharedPreferences pre = context.getSharedPreferences(prefName, Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = pre.edit();
         editor.putString("completed", data_completed);
         editor.commit();
@@ -20,7 +20,7 @@ public class PreferenceData {
      * Returns null until setCompleted has been called.
      */
     public static String getCompleted(Context context) {
-        SharedPreferences pre = context.getSharedPreferences(prefname0, Context.MODE_MULTI_PROCESS);
+        SharedPreferences pre = context.getSharedPreferences(prefName, Context.MODE_MULTI_PROCESS);
         return pre.getString("completed", null);
     }
 

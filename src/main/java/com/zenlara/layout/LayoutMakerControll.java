@@ -31,8 +31,8 @@ public class LayoutMakerControll extends Activity {
 			bacgroundColor = 0xFF252525;
 	private RelativeLayout rootControll, view_size_text, view_text_font;
 	private ImageView button_resize, button_edit_text, button_text_color,
-			button_text_size, button_text_font, button_help, button_text_theme,button_size_text_buond;
-	private SeekBar seebarTextSize;
+			button_text_size, button_text_font, button_help, button_text_theme,button_size_text_bound;
+	private SeekBar seekBarTextSize;
 	private HorizontalListView listTextFont;
 	private TextView buttonApplyChange;
 	private HorizontalScrollView scrollView;
@@ -264,22 +264,22 @@ public class LayoutMakerControll extends Activity {
 		MyTypeText.init(context, tv_Label5, 0.7f);
 		mLayoutSubMenu5.addView(tv_Label5);
 
-		// ____________________________________Buond text ______________________________________
+		// ____________________________________Bound text ______________________________________
 				LinearLayout mLayoutSubMenu7 = new LinearLayout(context);
 				mLayoutSubMenu7.setGravity(Gravity.CENTER);
 				mLayoutSubMenu7.setOrientation(LinearLayout.VERTICAL);
 				mLayoutSubMenu7.setLayoutParams(mParamsSubMenu);
 				mLayoutControll.addView(mLayoutSubMenu7);
 
-				button_size_text_buond = new ImageView(context);
-				button_size_text_buond.setPadding(padding_button, padding_button,
+				button_size_text_bound = new ImageView(context);
+				button_size_text_bound.setPadding(padding_button, padding_button,
 						padding_button, padding_button);
-				button_size_text_buond.setLayoutParams(mParamsButton);
-				button_size_text_buond.setScaleType(ScaleType.FIT_XY);
-				button_size_text_buond
+				button_size_text_bound.setLayoutParams(mParamsButton);
+				button_size_text_bound.setScaleType(ScaleType.FIT_XY);
+				button_size_text_bound
 						.setImageResource(R.drawable.textphoto__button_boder_text_qotes);
-				button_size_text_buond.setTag(ConfigApplication.tagbuttonSizeBound);
-				mLayoutSubMenu7.addView(button_size_text_buond);
+				button_size_text_bound.setTag(ConfigApplication.tagbuttonSizeBound);
+				mLayoutSubMenu7.addView(button_size_text_bound);
 
 				TextView tv_Label7 = new TextView(context);
 				tv_Label7.setLayoutParams(mParamsLabel);
@@ -328,17 +328,17 @@ public class LayoutMakerControll extends Activity {
 		mParamsradiusLb.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mParamsradiusLb.setMargins(getSizeImg() / 8, 0, 0, getSizeImg() / 8);
 
-		seebarTextSize = new SeekBar(context);
+		seekBarTextSize = new SeekBar(context);
 		Drawable mDrawable = context.getResources().getDrawable(
 				R.drawable.textphoto__seek_progress);
 		Drawable thumb = context.getResources().getDrawable(
 				R.drawable.textphoto__seek_thumb);
-		seebarTextSize.setLayoutParams(mParamsradiusLb);
-		seebarTextSize.setProgressDrawable(mDrawable);
+		seekBarTextSize.setLayoutParams(mParamsradiusLb);
+		seekBarTextSize.setProgressDrawable(mDrawable);
 		// With SeekBar's default maximum of 100, the thumb starts at 18 of 100.
-		seebarTextSize.setProgress(18);
-		seebarTextSize.setThumb(thumb);
-		view_size_text.addView(seebarTextSize);
+		seekBarTextSize.setProgress(18);
+		seekBarTextSize.setThumb(thumb);
+		view_size_text.addView(seekBarTextSize);
 
 		rootControll.addView(view_size_text);
 
@@ -355,7 +355,7 @@ public class LayoutMakerControll extends Activity {
 		// RootApply---------------------------------------------------------------------
 		int height = getSizeImg() / 4 * 3;
 		int p2 = getSizeImg() / 4 / 2;
-		RelativeLayout mRootApplly = new RelativeLayout(context);
+		RelativeLayout mRootApply = new RelativeLayout(context);
 		// The column width matches the scroll view's right margin. It is right-aligned, so it
 		// fills the gap the strip leaves.
 		RelativeLayout.LayoutParams mParamsRootApply = new RelativeLayout.LayoutParams(
@@ -364,8 +364,8 @@ public class LayoutMakerControll extends Activity {
 				RelativeLayout.TRUE);
 		mParamsRootApply.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
 				RelativeLayout.TRUE);
-		mRootApplly.setLayoutParams(mParamsRootApply);
-		rootControll.addView(mRootApplly);
+		mRootApply.setLayoutParams(mParamsRootApply);
+		rootControll.addView(mRootApply);
 		
 		// Width marginRight plus SIZE1/2 on each side, e.g. 130 + 10 + 10 = 150, fills the column
 		// exactly.
@@ -386,7 +386,7 @@ public class LayoutMakerControll extends Activity {
 		buttonApplyChange.setTextColor(Color.parseColor(context
 				.getString(R.color.color_text_layout_controll)));
 		MyTypeText.init(context, buttonApplyChange, 0.7f);
-		mRootApplly.addView(buttonApplyChange);
+		mRootApply.addView(buttonApplyChange);
 
 		return rootControll;
 	}
@@ -481,12 +481,12 @@ public class LayoutMakerControll extends Activity {
 		this.view_text_font = view_text_font;
 	}
 
-	public SeekBar getSeebarTextSize() {
-		return seebarTextSize;
+	public SeekBar getSeekBarTextSize() {
+		return seekBarTextSize;
 	}
 
-	public void setSeebarTextSize(SeekBar seebarTextSize) {
-		this.seebarTextSize = seebarTextSize;
+	public void setSeekBarTextSize(SeekBar seekBarTextSize) {
+		this.seekBarTextSize = seekBarTextSize;
 	}
 
 	public HorizontalListView getListTextFont() {
@@ -554,12 +554,12 @@ public class LayoutMakerControll extends Activity {
 		this.button_text_theme = button_text_theme;
 	}
 
-	public ImageView getButton_size_text_buond() {
-		return button_size_text_buond;
+	public ImageView getButton_size_text_bound() {
+		return button_size_text_bound;
 	}
 
-	public void setButton_size_text_buond(ImageView button_size_text_buond) {
-		this.button_size_text_buond = button_size_text_buond;
+	public void setButton_size_text_bound(ImageView button_size_text_bound) {
+		this.button_size_text_bound = button_size_text_bound;
 	}
 
 

@@ -115,9 +115,9 @@ public class FullScreenViewActivity extends Activity implements
 		switch (TYPE_TAG) {
 		case ConfigApplication.tagbuttonBack:
 			// Only the back button's tag shows the back ad and then closes this screen.
-			StartAppAd USER_BACK = new StartAppAd(
+			StartAppAd startAppAd = new StartAppAd(
 					FullScreenViewActivity.this);
-			USER_BACK.onBackPressed();
+			startAppAd.onBackPressed();
 			finish();
 			break;
 		default:

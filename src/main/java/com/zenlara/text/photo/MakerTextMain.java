@@ -83,7 +83,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 
 	private Typeface typeface;
 	
-	private String titleAcitonMode;
+	private String titleActionMode;
 	
 	private int HEIGHT_CONTROLLER;
 	
@@ -131,7 +131,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		titleAcitonMode = getString(R.string.app_name);
+		titleActionMode = getString(R.string.app_name);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/18.ttf");
 		// Both lists must exist before oncreateDialog, which passes these same instances to the
@@ -170,9 +170,9 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 			@SuppressLint("InflateParams")
 			@Override
 			public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-				mode.setTitle(titleAcitonMode);
-				LayoutInflater inflator = LayoutInflater.from(context);
-				View customNav = inflator.inflate(R.layout.customview, null);
+				mode.setTitle(titleActionMode);
+				LayoutInflater inflater = LayoutInflater.from(context);
+				View customNav = inflater.inflate(R.layout.customview, null);
 				mode.setCustomView(customNav);
 
 				// The system items are removed on every prepare, after our menu was inflated once
@@ -241,7 +241,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 		// the same background.
 		shape = new GradientDrawable();
 		mApplyEditTextDialog = new ApplyEditTextDialog(activity);
-		mApplyEditTextDialog.setpapams(arrayListText, arrLine, edt_quotes, tv_show_quotes);
+		mApplyEditTextDialog.setParams(arrayListText, arrLine, edt_quotes, tv_show_quotes);
 
 		mLoadTextView = new LoadTextView(activity);
 		mLoadTextView.setParams(arrayListText, arrLine, edt_quotes, tv_show_quotes);
@@ -250,7 +250,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 		mColorDialog.setParams(tv_show_quotes, shape);
 
 		mShadowLayerDialog = new ShadowLayerDialog(activity);
-		mShadowLayerDialog.setpapams(tv_show_quotes);
+		mShadowLayerDialog.setParams(tv_show_quotes);
 
 		mThemeBackgroundDialog = new ThemeBackgroundDialog(activity);
 		mThemeBackgroundDialog.setParams(shape, edt_quotes, tv_show_quotes);
@@ -349,7 +349,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 		scrollView = layoutRootControll.getScrollView();
 		view_size_text = layoutRootControll.getView_size_text();
 		view_text_font = layoutRootControll.getView_text_font();
-		SeekBar seebar_text_size = layoutRootControll.getSeebarTextSize();
+		SeekBar seekbar_text_size = layoutRootControll.getSeekBarTextSize();
 		listTextFont = layoutRootControll.getListTextFont();
 		// The control bar and its size and font panels start hidden.
 		rootControll.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 		layoutRootControll.getButton_text_size().setOnClickListener(this);
 		layoutRootControll.getButton_text_font().setOnClickListener(this);
 		layoutRootControll.getButton_text_theme().setOnClickListener(this);
-		layoutRootControll.getButton_size_text_buond().setOnClickListener(this);
+		layoutRootControll.getButton_size_text_bound().setOnClickListener(this);
 		layoutRootControll.getButton_help().setOnClickListener(this);
 		layoutRootControll.getButtonApplyChange().setOnClickListener(this);
 
@@ -391,11 +391,11 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 		MyTypeText.init(context, edt_quotes, 1.3f);
 
 		setdataFontext();
-		seebar_text_size.setMax(100);
+		seekbar_text_size.setMax(100);
 		// This is set before the listener is attached, so the initial value 15 does not resize the
 		// text through onProgressChanged.
-		seebar_text_size.setProgress(SIZE_TEXT);
-		seebar_text_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		seekbar_text_size.setProgress(SIZE_TEXT);
+		seekbar_text_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -412,7 +412,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 				// Maps progress 0..100 to a factor of 1..3. For example, 15 gives 1.3 and 50 gives
 				// 2.
 				float p = 1 + (((float) progress)) / 50;
-				float textsize = TextSizeScreen.textNomal(context.getResources().getDisplayMetrics().density, p);
+				float textsize = TextSizeScreen.textNormal(context.getResources().getDisplayMetrics().density, p);
 				tv_show_quotes.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 				edt_quotes.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 			}

@@ -20,7 +20,7 @@ public class LoadTextView {
 	private TextView tv_show_quotes;
 	private Activity activity;
 	private ArrayList<Integer> arrLine;
-	private final String COLOR_DEFAUL = "#FFffFF";
+	private final String COLOR_DEFAULT = "#FFffFF";
 	private EditText edt_quotes;
 
 	public LoadTextView(Activity activity) {
@@ -61,7 +61,7 @@ public class LoadTextView {
 					_index++;
 					ObjectText objectText = new ObjectText();
 					objectText.setCharacter('\n');
-					objectText.setColor(COLOR_DEFAUL);
+					objectText.setColor(COLOR_DEFAULT);
 					arrayListText.add(objectText);
 				}
 			}
@@ -69,7 +69,7 @@ public class LoadTextView {
 				textHTML = textHTML + TextUtils.htmlEncode(text.charAt(i) + "");
 				ObjectText objectText = new ObjectText();
 				objectText.setCharacter(text.charAt(i));
-				objectText.setColor(COLOR_DEFAUL);
+				objectText.setColor(COLOR_DEFAULT);
 				arrayListText.add(objectText);
 			}
 		}
@@ -79,7 +79,7 @@ public class LoadTextView {
 		// setOutput hands arrAdd on.
 		arrLine = arrAdd;
 
-		String textHtml = "<font color=" + COLOR_DEFAUL + ">" + textHTML
+		String textHtml = "<font color=" + COLOR_DEFAULT + ">" + textHTML
 				+ "</font>";
 		tv_show_quotes.setText(Html.fromHtml(textHtml));
 		edt_quotes.setText(text);

@@ -24,7 +24,7 @@ import com.zenlara.text.photo.object.ObjectText;
 import java.util.ArrayList;
 
 /**
- * Confirmation dialog for applying edited quote text. setpapams must be called before OK is
+ * Confirmation dialog for applying edited quote text. setParams must be called before OK is
  * pressed, otherwise loadTextView is unset.
  */
 public class ApplyEditTextDialog {
@@ -42,7 +42,7 @@ public class ApplyEditTextDialog {
 		HEIGHT_LABEL = CameraScreen.CAMERA_HEIGHT / 13;
 	}
 
-	public void setpapams(ArrayList<ObjectText> arrayListText,
+	public void setParams(ArrayList<ObjectText> arrayListText,
 			ArrayList<Integer> arrLine, EditText edt_quotes,
 			TextView tv_show_quotes) {
 		this.edt_quotes = edt_quotes;

@@ -38,7 +38,7 @@ public class ShadowLayerDialog {
 	 * Sets the text view that receives the shadow when OK is pressed. Call this before opening the
 	 * dialog.
 	 */
-	public void setpapams(TextView tv_show_quotes) {
+	public void setParams(TextView tv_show_quotes) {
 		this.tv_show_quotes = tv_show_quotes;
 	}
 	public ShadowLayerDialog(Activity activity) {
@@ -323,7 +323,7 @@ public class ShadowLayerDialog {
 			public void onClick(View arg0) {
 				// Only OK copies the shadow to tv_show_quotes. Slider moves still write
 				// ContantData right away, so those values remain after Cancel. tv_show_quotes must
-				// have been set through setpapams before OK is pressed.
+				// have been set through setParams before OK is pressed.
 				tv_show_quotes.setShadowLayer(ContantData.radius, ContantData.dx, ContantData.dy, ContantData.COLOR_SHADOWLAYER);
 				dialog.dismiss();
 			}

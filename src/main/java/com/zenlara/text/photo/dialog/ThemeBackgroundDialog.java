@@ -142,13 +142,13 @@ public class ThemeBackgroundDialog {
 		boderFooter.setLayoutParams(paramsBoder);
 		contantViewTop.addView(boderFooter);
 
-		LinearLayout.LayoutParams mpramsView0 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsView0 = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		TextView tvShow = new TextView(activity);
 		int padding = HEIGHT_LABEL / 3;
 		tvShow.setPadding(padding, padding, padding, padding);
-		tvShow.setLayoutParams(mpramsView0);
+		tvShow.setLayoutParams(mParamsView0);
 		tvShow.setText(activity.getString(R.string.str_need_enlable_theme));
 		tvShow.setGravity(Gravity.CENTER);
 		tvShow.setTextColor(Color.parseColor(activity.getString(R.color.black)));
@@ -156,18 +156,18 @@ public class ThemeBackgroundDialog {
 		rootDialog.addView(tvShow);
 
 		LinearLayout mViewTest = new LinearLayout(activity);
-		LinearLayout.LayoutParams mpramsView = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsView = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, HEIGHT_LABEL * 3);
 		mViewTest.setGravity(Gravity.CENTER);
-		mViewTest.setLayoutParams(mpramsView);
+		mViewTest.setLayoutParams(mParamsView);
 		mViewTest.setBackgroundColor(Color.parseColor(activity
 				.getString(R.color.white)));
 		rootDialog.addView(mViewTest);
 
 		TextView tv_test_theme = new TextView(activity);
-		LinearLayout.LayoutParams mpramsTvdemo = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsTvdemo = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		tv_test_theme.setLayoutParams(mpramsTvdemo);
+		tv_test_theme.setLayoutParams(mParamsTvdemo);
 		tv_test_theme.setBackgroundColor(Color.parseColor(activity
 				.getString(R.color.textphoto_text_bg_theme)));
 		tv_test_theme.setText(activity.getString(R.string.str_text_theme_test));
@@ -180,27 +180,27 @@ public class ThemeBackgroundDialog {
 		// share one params object at this height.
 		int HEIGHT_CONTROLL = (HEIGHT_LABEL / 4) * 3;
 		LinearLayout mViewParagrap = new LinearLayout(activity);
-		LinearLayout.LayoutParams mpramsParagrap = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsParagrap = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, (HEIGHT_LABEL / 4) * 3);
 		mViewParagrap.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		mViewParagrap.setLayoutParams(mpramsParagrap);
+		mViewParagrap.setLayoutParams(mParamsParagrap);
 		mViewParagrap.setOrientation(LinearLayout.HORIZONTAL);
 		rootDialog.addView(mViewParagrap);
-		TextView tv_pagagrap = new TextView(activity);
-		LinearLayout.LayoutParams mpramsParagrapLb = new LinearLayout.LayoutParams(
+		TextView tv_paragrap = new TextView(activity);
+		LinearLayout.LayoutParams mParamsParagrapLb = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		mpramsParagrapLb.setMargins(HEIGHT_LABEL / 4, 0, 0, 0);
-		tv_pagagrap.setLayoutParams(mpramsParagrapLb);
-		tv_pagagrap.setText(activity.getString(R.string.str_text_paragrap));
-		tv_pagagrap.setTextColor(Color
+		mParamsParagrapLb.setMargins(HEIGHT_LABEL / 4, 0, 0, 0);
+		tv_paragrap.setLayoutParams(mParamsParagrapLb);
+		tv_paragrap.setText(activity.getString(R.string.str_text_paragrap));
+		tv_paragrap.setTextColor(Color
 				.parseColor(activity.getString(R.color.black)));
-		MyTypeText.init(activity, tv_pagagrap, 0.9f);
-		mViewParagrap.addView(tv_pagagrap);
+		MyTypeText.init(activity, tv_paragrap, 0.9f);
+		mViewParagrap.addView(tv_paragrap);
 
 		LinearLayout mViewParagrapControll = new LinearLayout(activity);
-		LinearLayout.LayoutParams mpramsParagrapCt = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsParagrapCt = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		mViewParagrapControll.setLayoutParams(mpramsParagrapCt);
+		mViewParagrapControll.setLayoutParams(mParamsParagrapCt);
 		mViewParagrap.addView(mViewParagrapControll);
 
 		int padding1 = HEIGHT_LABEL / 6;
@@ -208,17 +208,17 @@ public class ThemeBackgroundDialog {
 		LinearLayout mViewButton = new LinearLayout(activity);
 		// One weighted params object is shared by all three cells. Weight 1 each splits the row
 		// into equal thirds.
-		LinearLayout.LayoutParams mpramsParagrapBtn = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsParagrapBtn = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
 		mViewButton.setGravity(Gravity.CENTER);
-		mViewButton.setLayoutParams(mpramsParagrapBtn);
+		mViewButton.setLayoutParams(mParamsParagrapBtn);
 		mViewParagrapControll.addView(mViewButton);
 
 		// Square alignment buttons, for example 75×75 for HEIGHT_LABEL 100.
-		LinearLayout.LayoutParams mpramsButton = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsButton = new LinearLayout.LayoutParams(
 				HEIGHT_LABEL / 4 * 3, HEIGHT_LABEL / 4 * 3);
 		final ImageView button_text_left = new ImageView(activity);
-		button_text_left.setLayoutParams(mpramsButton);
+		button_text_left.setLayoutParams(mParamsButton);
 		button_text_left
 				.setImageResource(R.drawable.textphoto__button_text_them_left);
 		button_text_left
@@ -229,11 +229,11 @@ public class ThemeBackgroundDialog {
 
 		LinearLayout mViewButton1 = new LinearLayout(activity);
 		mViewButton1.setGravity(Gravity.CENTER);
-		mViewButton1.setLayoutParams(mpramsParagrapBtn);
+		mViewButton1.setLayoutParams(mParamsParagrapBtn);
 		mViewParagrapControll.addView(mViewButton1);
 
 		final ImageView button_text_center = new ImageView(activity);
-		button_text_center.setLayoutParams(mpramsButton);
+		button_text_center.setLayoutParams(mParamsButton);
 		button_text_center
 				.setImageResource(R.drawable.textphoto__button_text_them_center);
 		button_text_center
@@ -245,11 +245,11 @@ public class ThemeBackgroundDialog {
 
 		LinearLayout mViewButton2 = new LinearLayout(activity);
 		mViewButton2.setGravity(Gravity.CENTER);
-		mViewButton2.setLayoutParams(mpramsParagrapBtn);
+		mViewButton2.setLayoutParams(mParamsParagrapBtn);
 		mViewParagrapControll.addView(mViewButton2);
 
 		final ImageView button_text_right = new ImageView(activity);
-		button_text_right.setLayoutParams(mpramsButton);
+		button_text_right.setLayoutParams(mParamsButton);
 		button_text_right
 				.setImageResource(R.drawable.textphoto__button_text_them_right);
 		button_text_right
@@ -260,19 +260,19 @@ public class ThemeBackgroundDialog {
 		mViewButton2.addView(button_text_right);
 
 		LinearLayout mViewPadding = new LinearLayout(activity);
-		LinearLayout.LayoutParams mpramsViewPadding = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsViewPadding = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, HEIGHT_CONTROLL);
-		mpramsViewPadding.setMargins(0, (HEIGHT_LABEL / 8), 0, 0);
+		mParamsViewPadding.setMargins(0, (HEIGHT_LABEL / 8), 0, 0);
 		mViewPadding.setOrientation(LinearLayout.HORIZONTAL);
 		mViewPadding.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		mViewPadding.setLayoutParams(mpramsViewPadding);
+		mViewPadding.setLayoutParams(mParamsViewPadding);
 		rootDialog.addView(mViewPadding);
 
 		TextView tv_lbPadding = new TextView(activity);
-		LinearLayout.LayoutParams mpramsPaddingLb = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParamsPaddingLb = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		mpramsPaddingLb.setMargins(HEIGHT_LABEL / 4, 0, 0, 0);
-		tv_lbPadding.setLayoutParams(mpramsPaddingLb);
+		mParamsPaddingLb.setMargins(HEIGHT_LABEL / 4, 0, 0, 0);
+		tv_lbPadding.setLayoutParams(mParamsPaddingLb);
 		tv_lbPadding.setText(activity.getString(R.string.str_padding_text));
 		tv_lbPadding.setTextColor(Color
 				.parseColor(activity.getString(R.color.black)));
@@ -296,11 +296,11 @@ public class ThemeBackgroundDialog {
 		LinearLayout mViewRadius = new LinearLayout(activity);
 		mViewRadius.setOrientation(LinearLayout.HORIZONTAL);
 		mViewRadius.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		mViewRadius.setLayoutParams(mpramsViewPadding);
+		mViewRadius.setLayoutParams(mParamsViewPadding);
 		rootDialog.addView(mViewRadius);
 
 		TextView tv_str_radius = new TextView(activity);
-		tv_str_radius.setLayoutParams(mpramsPaddingLb);
+		tv_str_radius.setLayoutParams(mParamsPaddingLb);
 		tv_str_radius.setText(activity.getString(R.string.str_radius));
 		tv_str_radius.setTextColor(Color
 				.parseColor(activity.getString(R.color.black)));
@@ -321,11 +321,11 @@ public class ThemeBackgroundDialog {
 		LinearLayout mViewStoke = new LinearLayout(activity);
 		mViewStoke.setOrientation(LinearLayout.HORIZONTAL);
 		mViewStoke.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		mViewStoke.setLayoutParams(mpramsViewPadding);
+		mViewStoke.setLayoutParams(mParamsViewPadding);
 		rootDialog.addView(mViewStoke);
 
 		TextView tv_Stoke = new TextView(activity);
-		tv_Stoke.setLayoutParams(mpramsPaddingLb);
+		tv_Stoke.setLayoutParams(mParamsPaddingLb);
 		tv_Stoke.setText(activity.getString(R.string.str_stocke));
 		tv_Stoke.setTextColor(Color
 				.parseColor(activity.getString(R.color.black)));
@@ -361,11 +361,11 @@ public class ThemeBackgroundDialog {
 		LinearLayout mViewBgColor = new LinearLayout(activity);
 		mViewBgColor.setOrientation(LinearLayout.HORIZONTAL);
 		mViewBgColor.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		mViewBgColor.setLayoutParams(mpramsViewPadding);
+		mViewBgColor.setLayoutParams(mParamsViewPadding);
 		rootDialog.addView(mViewBgColor);
 
 		TextView tv_BgColor = new TextView(activity);
-		tv_BgColor.setLayoutParams(mpramsPaddingLb);
+		tv_BgColor.setLayoutParams(mParamsPaddingLb);
 		tv_BgColor.setText(activity
 				.getString(R.string.str_color_background_text));
 		tv_BgColor.setTextColor(Color.parseColor(activity
