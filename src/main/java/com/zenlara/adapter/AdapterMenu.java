@@ -149,13 +149,9 @@ public class AdapterMenu extends ArrayAdapter<MenuItemDto> {
                     switch (position) {
                         case ConfigApplication.tagbuttonBack:
 
-                            final TextView tv = new TextView(context);
-
-                            tv.setText(context.getString(R.string.textphoto_str_test));
-
                             // open
                             Intent intent1 = new Intent(context, MakerTextMain.class);
-                            intent1.putExtra("stt", tv.getText().toString());
+                            intent1.putExtra("stt", context.getString(R.string.textphoto_str_test));
                             context.startActivity(intent1);
 
                             break;

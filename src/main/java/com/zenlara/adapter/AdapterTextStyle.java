@@ -98,7 +98,7 @@ public class AdapterTextStyle extends BaseAdapter {
         // it already had.
         try {
 
-            String fontSource = imageUrls.get(position).toString();
+            String fontSource = imageUrls.get(position);
             Typeface fontName = Typeface.createFromAsset(context.getAssets(), fontSource);
             title.setTypeface(fontName);
 

@@ -86,7 +86,7 @@ public class Application extends Activity {
                 callActivity();
 
             }
-        }, getPackageName().toString()).execute();
+        }, getPackageName()).execute();
     }
 
     // Action Initiat imageLoader

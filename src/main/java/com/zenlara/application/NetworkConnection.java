@@ -10,8 +10,7 @@ public class NetworkConnection {
 	 * this returns false.
 	 */
 	public static boolean checkInternet(Context context) {
-		ConnectivityManager connect = null;
-		connect = (ConnectivityManager) context
+		ConnectivityManager connect = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connect.getActiveNetworkInfo();
 		return networkInfo != null && networkInfo.isConnectedOrConnecting();

@@ -342,7 +342,7 @@ public class SettingApplication extends Activity implements View.OnClickListener
 			// Path
 			String root = Environment.getExternalStorageDirectory().toString();
 			File myDir = new File(root + ConfigApplication.rootFolder); // folder
-			btn_path.setText(myDir.getAbsolutePath().toString());
+			btn_path.setText(myDir.getAbsolutePath());
 			// Recipient
 			recipient.setText(recipient.getText()+ConfigApplication.emailFeedBack);
 		} catch (Exception e) {

@@ -37,7 +37,7 @@ public class LayoutTopMenu extends Activity {
 		LayoutParams paramsControllTop =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getSizeImg());
 		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);	
 		contantViewTop.setLayoutParams(paramsControllTop);		
-		contantViewTop.setBackgroundResource(R.drawable.label__texture);;
+		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 		
 		//button logo
 		ImageView buttonLogo=new ImageView(context);

@@ -38,7 +38,7 @@ public class LayoutTopSetting extends Activity {
 		LayoutParams paramsControllTop =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getSizeImg());
 		paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);	
 		contantViewTop.setLayoutParams(paramsControllTop);
-		contantViewTop.setBackgroundResource(R.drawable.label__texture);;
+		contantViewTop.setBackgroundResource(R.drawable.label__texture);
 				
 		//button back
 		buttonBack=new ImageView(context);

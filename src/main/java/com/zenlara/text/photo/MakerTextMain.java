@@ -281,7 +281,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 				try {
 					Typeface typeface = Typeface.createFromAsset(
 							context.getAssets(),
-							item_text.get(arg2).toString());
+							item_text.get(arg2));
 					tv_show_quotes.setTypeface(typeface);
 					edt_quotes.setTypeface(typeface);
 				} catch (Exception e) {
@@ -411,7 +411,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Maps progress 0..100 to a factor of 1..3. For example, 15 gives 1.3 and 50 gives
 				// 2.
-				float p = 1 + (((float) progress)) / 50;
+				float p = 1 + ((float) progress) / 50;
 				float textsize = TextSizeScreen.textNormal(context.getResources().getDisplayMetrics().density, p);
 				tv_show_quotes.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 				edt_quotes.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
@@ -574,7 +574,7 @@ public class MakerTextMain extends Activity implements View.OnClickListener {
 	}
 
 	private void handleCrop(int resultCode, Intent result) {
-		if (resultCode == MakerTextMain.this.RESULT_OK) {
+		if (resultCode == RESULT_OK) {
 			try {
 				Bitmap bitmapCrop = MediaStore.Images.Media.getBitmap(
 				context.getContentResolver(), Crop.getOutput(result));
