@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the paths of the API client. */
+/** The paths of the API client. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 

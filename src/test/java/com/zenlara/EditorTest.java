@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4-J14, J20: the editor opened from main menu tile 0, driven through its own buttons. */
+/** The editor opened from main menu tile 0, driven through its own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
@@ -173,7 +173,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j4OpensOnPhotoQuoteAndMenu() {
+    public void opensOnPhotoQuoteAndMenu() {
         View photo = ((ViewGroup) act.findViewById(R.id.contain_image)).getChildAt(0);
         assertTrue(sameArt(((ImageView) photo).getDrawable(), R.drawable.textphoto__img_demo));
         assertEquals("Life is what happens\nwhile you are busy\nmaking other plans.",
@@ -186,7 +186,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j5TextEditorAndApply() {
+    public void textEditorAndApply() {
         click(13);
         assertEquals(View.VISIBLE, controlBar().getVisibility());
         assertEquals(View.GONE, menu().getVisibility());
@@ -209,7 +209,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j6EditTextThenApplyDialog() {
+    public void editTextThenApplyDialog() {
         click(13);
         click(15);
         assertEquals(View.VISIBLE, edit.getVisibility());
@@ -237,7 +237,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j7TextColourOnSelectedRange() {
+    public void textColourOnSelectedRange() {
         click(13);
         ContantData.MIN_SELECT = 0;
         ContantData.MAX_SELECT = 4;
@@ -273,7 +273,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j8SelectionItalicSetsRange() {
+    public void selectionItalicSetsRange() {
         assertTrue(quote.requestFocus());
         italic(5, 12);
         assertEquals(5, ContantData.MIN_SELECT);
@@ -293,7 +293,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j9TextSizeSlider() {
+    public void textSizeSlider() {
         click(13);
         click(17);
         SeekBar bar = ofClass(up(tagged(root, 21), 2), SeekBar.class).get(0);
@@ -304,7 +304,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j10FontList() {
+    public void fontList() {
         click(13);
         click(18);
         HorizontalListView list = ofClass(root, HorizontalListView.class).get(0);
@@ -344,7 +344,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j11ThemeDialog() {
+    public void themeDialog() {
         click(13);
         click(19);
         Dialog theme = ShadowDialog.getLatestDialog();
@@ -396,7 +396,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j12ShadowDialog() {
+    public void shadowDialog() {
         click(13);
         click(20);
         View d = dialog();
@@ -433,7 +433,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j13MoveHandle() {
+    public void moveHandle() {
         View handle = act.findViewById(R.id.button_move_status);
         click(13);
         click(14);
@@ -466,7 +466,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j14HelpOpensSettings() {
+    public void helpOpensSettings() {
         click(13);
         click(10);
         Intent next = shadowOf(act).getNextStartedActivity();
@@ -474,7 +474,7 @@ public class EditorTest {
     }
 
     @Test
-    public void j20DoubleBackLeaves() {
+    public void doubleBackLeaves() {
         act.onBackPressed();
         assertEquals(act.getString(R.string.str_exit_press), ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());

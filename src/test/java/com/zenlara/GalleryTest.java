@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J17: GalleryMain opens the pager of saved photos; back, delete, set as, share. */
+/** GalleryMain opens the pager of saved photos; back, delete, set as, share. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

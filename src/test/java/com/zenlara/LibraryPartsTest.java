@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J22: PreferenceData and LayoutBottomCollages. */
+/** PreferenceData and LayoutBottomCollages. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
 

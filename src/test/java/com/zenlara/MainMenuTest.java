@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 main menu tiles and settings button, J3 exit dialog. */
+/** Main menu tiles and settings button, exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15 pick + crop a photo into the editor; J16 save the picture as a PNG, review, gallery. */
+/** Pick + crop a photo into the editor; save the picture as a PNG, review, gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 

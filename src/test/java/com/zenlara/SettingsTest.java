@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18 settings screen, J19 help overlay. */
+/** Settings screen, help overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the splash asks the API for the menu, then opens the main menu. */
+/** The splash asks the API for the menu, then opens the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
