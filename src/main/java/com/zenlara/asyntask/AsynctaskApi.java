@@ -91,8 +91,8 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
                     // The body must be a JSON array whose first object carries "code". "results"
                     // is read only when that code is 200, so any other server code reaches the
                     // callback with empty lists.
-                    JSONArray objectCode1 = new JSONArray(strresult);
-                    JSONObject objectCode = objectCode1.getJSONObject(0);
+                    JSONArray arrayCode = new JSONArray(strresult);
+                    JSONObject objectCode = arrayCode.getJSONObject(0);
                     REQUEST_CODE = Integer.parseInt(objectCode
                             .getString("code"));
                     Logcat.d("LOGIN", " --- REQUEST_CODE --- " + REQUEST_CODE);
